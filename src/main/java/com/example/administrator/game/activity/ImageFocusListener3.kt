@@ -1,0 +1,24 @@
+package com.example.administrator.game.activity
+
+import android.view.View
+import android.widget.ImageView
+
+import com.example.administrator.game.constant.Constants
+import com.example.administrator.game.utile.ImageLoader
+
+/**
+ * Picture is visible only while the view has focus; the frame switches between focused and
+ * unfocused images.
+ */
+internal class ImageFocusListener3(private val frame: ImageView, private val picture: ImageView) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            ImageLoader.load(frame, Constants.FRAME_FOCUSED)
+            ImageLoader.load(picture, Constants.PICTURE_FOCUSED)
+        } else {
+            ImageLoader.load(frame, Constants.FRAME_UNFOCUSED)
+            picture.setImageBitmap(null)
+        }
+    }
+}

@@ -1,0 +1,578 @@
+package com.example.administrator.game.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v4.view.r;
+import android.support.v4.view.v;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import b.c.a.e;
+
+import com.baidu.mobstat.w;
+import com.c.a.i.d;
+import com.example.administrator.game.BaseActivity;
+import com.example.administrator.game.Ids;
+import com.example.administrator.game.MyApplication;
+import com.example.administrator.game.api.Constants;
+import com.example.administrator.game.mitv.R;
+import com.example.administrator.game.model.LoginBean;
+import com.example.administrator.game.model.NewHomeBean;
+import com.example.administrator.game.utile.ClickGuard;
+import com.example.administrator.game.utile.ContextCallback;
+import com.example.administrator.game.utile.ImageLoader;
+import com.example.administrator.game.utile.PrefsHelper;
+import com.example.administrator.game.utile.ToastUtil;
+
+import java.util.HashMap;
+
+/**
+ * Home screen. A first-run consent dialog comes first unless it has been accepted, then the weekly
+ * tiles xz1-xz5 are loaded from the server and open MZYLActivity; xz6 leaves the screen.
+ */
+public final class NewHomeActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
+
+  private CountDownTimer timer;
+
+  private boolean operating = true;
+
+  public NewHomeBean homeBean;
+
+  private HashMap viewCache;
+
+  /**
+   * Sets up the home screen: token login, static pictures, tile listeners, the pic2 animation
+   * timer and the home data request.
+   */
+  private final void initHome() {
+    Object token = PrefsHelper.get("user", "token", "");
+    if (token == null) {
+      e.a();
+    }
+    // An empty stored token (the default when none was saved) skips the token login. Only a
+    // non-empty token is sent as accessToken.
+    if (token.toString().length() == 0) ;
+    else {
+      Object savedToken = PrefsHelper.get("user", "token", "");
+      if (savedToken == null) {
+        e.a();
+      }
+      ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.TOKEN_LOGIN_URL).a(this))
+          .a("accessToken", savedToken.toString(), new boolean[0]))
+          .a((com.c.a.c.b_2) new TokenCallback(LoginBean.class));
+    }
+    // The token login above and the home request below are sent independently, and nothing here
+    // waits for the login to finish.
+    Context context = (Context) this;
+    final Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.tip);
+    final Animation operatingAnim1 = AnimationUtils.loadAnimation(context, R.anim.tip1);
+    // xz6 only ever gets this fixed picture. The server response fills xz1-xz5 only.
+    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic1), Constants.HOME_PIC1);
+    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic2), Constants.HOME_PIC2);
+    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic3), Constants.HOME_PIC3);
+    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.xz6), Constants.HOME_XZ6_IMAGE);
+    ImageView view = (ImageView) this.getCachedView(Ids.ViewIds.xz1);
+    e.a(view, "xz1");
+    view.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ImageView view1 = (ImageView) this.getCachedView(Ids.ViewIds.xz2);
+    e.a(view1, "xz2");
+    view1.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ImageView view2 = (ImageView) this.getCachedView(Ids.ViewIds.xz3);
+    e.a(view2, "xz3");
+    view2.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ImageView view3 = (ImageView) this.getCachedView(Ids.ViewIds.xz4);
+    e.a(view3, "xz4");
+    view3.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ImageView view4 = (ImageView) this.getCachedView(Ids.ViewIds.xz5);
+    e.a(view4, "xz5");
+    view4.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ImageView view5 = (ImageView) this.getCachedView(Ids.ViewIds.xz6);
+    e.a(view5, "xz6");
+    view5.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz1))
+        .setOnClickListener((View.OnClickListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz2))
+        .setOnClickListener((View.OnClickListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz3))
+        .setOnClickListener((View.OnClickListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz4))
+        .setOnClickListener((View.OnClickListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz5))
+        .setOnClickListener((View.OnClickListener) this);
+    ((ImageView) this.getCachedView(Ids.ViewIds.xz6))
+        .setOnClickListener((View.OnClickListener) this);
+    // Every tick flips fill-after and alternates between the two pic2 animations.
+    this.timer =
+        (CountDownTimer) (new CountDownTimer(9000000L, 2000L) {
+          public void onFinish() {
+          }
+
+          public void onTick(long l) {
+            ImageView target;
+            Animation animation;
+            // operating is flipped after every tick, so tip and tip1 take turns. Each animation
+            // therefore runs on every second tick, and its fill-after setting is inverted on each
+            // of its own runs.
+            if (NewHomeActivity.this.isOperating()) {
+              e.a(operatingAnim, "operatingAnim");
+              e.a(operatingAnim, "operatingAnim");
+              boolean fillAfter = operatingAnim.getFillAfter();
+              operatingAnim.setFillAfter(fillAfter ^ true);
+              target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
+              animation = operatingAnim;
+            } else {
+              e.a(operatingAnim1, "operatingAnim1");
+              e.a(operatingAnim1, "operatingAnim1");
+              boolean fillAfter = operatingAnim1.getFillAfter();
+              operatingAnim1.setFillAfter(fillAfter ^ true);
+              target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
+              animation = operatingAnim1;
+            }
+            target.startAnimation(animation);
+            NewHomeActivity.this.setOperating(NewHomeActivity.this.isOperating() ^ true);
+          }
+        }).start();
+    ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.NEW_HOME_URL).a(this))
+        .a("userId ", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2) (new ContextCallback<NewHomeBean>(context, NewHomeBean
+        .class) {
+      // homeBean is stored before the code check, so a non-200 body is also kept while the
+      // activity finishes.
+      public void a(d<NewHomeBean> response) {
+        if ((response != null ? (NewHomeBean) response.a() : null) != null) {
+          NewHomeBean body = response != null ? (NewHomeBean) response.a() : null;
+          e.a(body, "response?.body()");
+          NewHomeActivity.this.setHomeBean(body);
+          // Only a 200 code keeps the screen open. The return skips the finish() at the end.
+          if (NewHomeActivity.this.getHomeBean().getCode() == 200) {
+            NewHomeActivity activity = NewHomeActivity.this;
+            ImageView bgView = (ImageView) activity.getCachedView(Ids.ViewIds.bj);
+            String host = Constants.IMAGE_HOST;
+            NewHomeBean.NewHomeData data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            ImageLoader.load(bgView, host + data.getBgImage());
+            ImageView itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz1);
+            host = Constants.IMAGE_HOST;
+            data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            // Indexes 0-4 fill xz1-xz5 in order, so weeklyHomeList needs at least five entries
+            // here and in onClick.
+            Object item = data.getWeeklyHomeList().get(0);
+            e.a(item, "newHomeBean.data.weeklyHomeList[0]");
+            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz2);
+            host = Constants.IMAGE_HOST;
+            data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            item = data.getWeeklyHomeList().get(1);
+            e.a(item, "newHomeBean.data.weeklyHomeList[1]");
+            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz3);
+            host = Constants.IMAGE_HOST;
+            data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            item = data.getWeeklyHomeList().get(2);
+            e.a(item, "newHomeBean.data.weeklyHomeList[2]");
+            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz4);
+            host = Constants.IMAGE_HOST;
+            data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            item = data.getWeeklyHomeList().get(3);
+            e.a(item, "newHomeBean.data.weeklyHomeList[3]");
+            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz5);
+            host = Constants.IMAGE_HOST;
+            data = activity.getHomeBean().getData();
+            e.a(data, "newHomeBean.data");
+            item = data.getWeeklyHomeList().get(4);
+            e.a(item, "newHomeBean.data.weeklyHomeList[4]");
+            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            return;
+          }
+
+          // Non-200 shows the server message and then closes the activity.
+          ToastUtil.show(NewHomeActivity.this.getHomeBean().getMessage());
+        } else {
+          // A missing body shows error 1 and closes the activity.
+          ToastUtil.showError(1);
+        }
+
+        NewHomeActivity.this.finish();
+      }
+
+      // This path always shows error 2 and closes the activity.
+      public void b(d<NewHomeBean> response) {
+        ToastUtil.showError(2);
+        NewHomeActivity.this.finish();
+      }
+    }));
+  }
+
+  /**
+   * Shows the consent dialog until isOne is "1". Once accepted, later launches go straight to
+   * initHome.
+   */
+  private final void showStartDialog() {
+    if (e.a(PrefsHelper.get("user", "isOne", "0"), (Object) "1")) {
+      this.initHome();
+    } else {
+      Context context;
+      final Dialog dialog = new Dialog((Context) (context = (Context) this),
+          R.style.Theme_Light_Dialog);
+      dialog.setCanceledOnTouchOutside(true);
+      dialog.show();
+      Window window = dialog.getWindow();
+      if (window == null) {
+        e.a();
+      }
+
+      window.setBackgroundDrawable((Drawable) (new BitmapDrawable()));
+      WindowManager windowManager = this.getWindowManager();
+      e.a(windowManager, "windowManager");
+      Display display = windowManager.getDefaultDisplay();
+      Window window1 = dialog.getWindow();
+      if (window1 == null) {
+        e.a();
+      }
+
+      WindowManager.LayoutParams params = window1.getAttributes();
+      e.a(display, "display");
+      // The dialog is sized to the full display.
+      params.height = display.getHeight();
+      params.width = display.getWidth();
+
+      Window window2 = dialog.getWindow();
+      if (window2 == null) {
+        e.a();
+      }
+
+      window2.setAttributes(params);
+      // With the dialog not cancelable, it closes only through ty (dismiss and continue) or bty
+      // (end the process).
+      dialog.setCancelable(false);
+      final View view = View.inflate(context, R.layout.dialog_ys, null);
+      ImageView bjView = (ImageView) view.findViewById(R.id.dialog_ys_bj);
+      final ImageView fwxyView = (ImageView) view.findViewById(R.id.dialog_ys_fwxy);
+      final ImageView bhxyView = (ImageView) view.findViewById(R.id.dialog_ys_bhxy);
+      final ImageView tyView = (ImageView) view.findViewById(R.id.dialog_ys_ty);
+      final ImageView btyView = (ImageView) view.findViewById(R.id.dialog_ys_bty);
+      ImageLoader.load(bjView, Constants.DIALOG_YS_BG);
+      e.a(fwxyView, "fwxy");
+      fwxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+        // The focused button shows the DIALOG_YS_FOCUS picture as its highlight. Losing focus
+        // clears it, so at most the focused button is highlighted.
+        public final void onFocusChange(View focusedView, boolean hasFocus) {
+          if (hasFocus) {
+            ImageLoader.load(fwxyView, Constants.DIALOG_YS_FOCUS);
+          } else {
+            fwxyView.setImageBitmap(null);
+          }
+
+        }
+      }));
+      e.a(bhxyView, "bhys");
+      bhxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+        public final void onFocusChange(View focusedView, boolean hasFocus) {
+          if (hasFocus) {
+            ImageLoader.load(bhxyView, Constants.DIALOG_YS_FOCUS);
+          } else {
+            bhxyView.setImageBitmap(null);
+          }
+
+        }
+      }));
+      e.a(tyView, "ty");
+      tyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+        public final void onFocusChange(View focusedView, boolean hasFocus) {
+          if (hasFocus) {
+            ImageLoader.load(tyView, Constants.DIALOG_YS_FOCUS);
+          } else {
+            tyView.setImageBitmap(null);
+          }
+
+        }
+      }));
+      e.a(btyView, "bty");
+      btyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+        public final void onFocusChange(View focusedView, boolean hasFocus) {
+          if (hasFocus) {
+            ImageLoader.load(btyView, Constants.DIALOG_YS_FOCUS);
+          } else {
+            btyView.setImageBitmap(null);
+          }
+
+        }
+      }));
+      // fwxy and bhxy open their pages in WebViewActivity without closing the dialog, so the user
+      // comes back to it.
+      fwxyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        public final void onClick(View it) {
+          Intent fwxyIntent = new Intent((Context) NewHomeActivity.this, WebViewActivity.class);
+          fwxyIntent.putExtra("url", Constants.FWXY_URL);
+          NewHomeActivity.this.startActivity(fwxyIntent);
+        }
+      }));
+      bhxyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        public final void onClick(View it) {
+          Intent bhysIntent = new Intent((Context) NewHomeActivity.this, WebViewActivity.class);
+          bhysIntent.putExtra("url", Constants.BHXY_URL);
+          NewHomeActivity.this.startActivity(bhysIntent);
+        }
+      }));
+      tyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        public final void onClick(View it) {
+          w.a((Context) NewHomeActivity.this, true);
+          w.a((Context) NewHomeActivity.this);
+          // isOne must be saved before continuing so the next launch skips this dialog. The dialog
+          // is dismissed before initHome starts the home screen.
+          PrefsHelper.put("user", "isOne", "1");
+          dialog.dismiss();
+          NewHomeActivity.this.initHome();
+        }
+      }));
+      btyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        public final void onClick(View it) {
+          // Declining ends the whole process, not just this activity.
+          System.exit(0);
+        }
+      }));
+      (new Handler()).postDelayed((Runnable) (new Runnable() {
+        public final void run() {
+          ImageView target = tyView;
+          e.a(target, "ty");
+          target.setFocusable(true);
+          tyView.requestFocus();
+          tyView.requestFocusFromTouch();
+          target = bhxyView;
+          e.a(target, "bhys");
+          target.setFocusable(true);
+          target = btyView;
+          e.a(target, "bty");
+          target.setFocusable(true);
+          target = fwxyView;
+          e.a(target, "fwxy");
+          target.setFocusable(true);
+        }
+      }), 200L);
+      dialog.setContentView(view);
+      dialog.show();
+    }
+  }
+
+  public final boolean isOperating() {
+    return this.operating;
+  }
+
+  public final void setOperating(boolean operating) {
+    this.operating = operating;
+  }
+
+  /**
+   * Reads the bean stored by the home response. Before that response arrives, homeBean is null.
+   */
+  public final NewHomeBean getHomeBean() {
+    NewHomeBean bean = this.homeBean;
+    if (bean == null) {
+      e.b("newHomeBean");
+    }
+
+    return bean;
+  }
+
+  public final void setHomeBean(NewHomeBean bean) {
+    e.b(bean, "<set-?>");
+    this.homeBean = bean;
+  }
+
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.act_newhome);
+    // The layout must be set before showStartDialog, because initHome looks up views in it.
+    this.showStartDialog();
+  }
+
+  protected void onDestroy() {
+    CountDownTimer currentTimer = this.timer;
+    // Cancelling stops the timer, which holds this activity and would otherwise keep animating
+    // pic2 for up to 2.5 hours after destroy.
+    if (currentTimer != null) {
+      currentTimer.cancel();
+    }
+
+    super.onDestroy();
+  }
+
+  /**
+   * xz1-xz5 open MZYLActivity with the weeklyId of list entry 0-4 under "id" inside the "bundle"
+   * extra. xz6 leaves this screen.
+   */
+  public void onClick(View v) {
+    Intent intent;
+    Bundle bundle;
+    bundle = new Bundle();
+    if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz1))) {
+      // When ClickGuard blocks the click, nothing happens.
+      if (ClickGuard.isBlocked((Context) this)) {
+        ;
+      } else {
+        // homeBean is only assigned once the home response arrives, so these clicks depend on that
+        // response having come back.
+        NewHomeBean bean = this.homeBean;
+        if (bean == null) {
+          e.b("newHomeBean");
+        }
+
+        NewHomeBean.NewHomeData data = bean.getData();
+        e.a(data, "newHomeBean.data");
+        Object item = data.getWeeklyHomeList().get(0);
+        e.a(item, "newHomeBean.data.weeklyHomeList[0]");
+        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
+            .getWeeklyId());
+        intent = new Intent((Context) this, MZYLActivity.class);
+        startActivity(intent.putExtra("bundle", bundle));
+      }
+    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz2))) {
+      if (ClickGuard.isBlocked((Context) this)) {
+        ;
+      } else {
+        NewHomeBean bean = this.homeBean;
+        if (bean == null) {
+          e.b("newHomeBean");
+        }
+
+        NewHomeBean.NewHomeData data = bean.getData();
+        e.a(data, "newHomeBean.data");
+        Object item = data.getWeeklyHomeList().get(1);
+        e.a(item, "newHomeBean.data.weeklyHomeList[1]");
+        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
+            .getWeeklyId());
+        intent = new Intent((Context) this, MZYLActivity.class);
+        startActivity(intent.putExtra("bundle", bundle));
+      }
+    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz3))) {
+      if (ClickGuard.isBlocked((Context) this)) {
+        ;
+      } else {
+        NewHomeBean bean = this.homeBean;
+        if (bean == null) {
+          e.b("newHomeBean");
+        }
+
+        NewHomeBean.NewHomeData data = bean.getData();
+        e.a(data, "newHomeBean.data");
+        Object item = data.getWeeklyHomeList().get(2);
+        e.a(item, "newHomeBean.data.weeklyHomeList[2]");
+        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
+            .getWeeklyId());
+        intent = new Intent((Context) this, MZYLActivity.class);
+        startActivity(intent.putExtra("bundle", bundle));
+      }
+    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz4))) {
+      if (ClickGuard.isBlocked((Context) this)) {
+        ;
+      } else {
+        NewHomeBean bean = this.homeBean;
+        if (bean == null) {
+          e.b("newHomeBean");
+        }
+
+        NewHomeBean.NewHomeData data = bean.getData();
+        e.a(data, "newHomeBean.data");
+        Object item = data.getWeeklyHomeList().get(3);
+        e.a(item, "newHomeBean.data.weeklyHomeList[3]");
+        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
+            .getWeeklyId());
+        intent = new Intent((Context) this, MZYLActivity.class);
+        startActivity(intent.putExtra("bundle", bundle));
+      }
+    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz5))) {
+      if (ClickGuard.isBlocked((Context) this)) {
+        ;
+      } else {
+        NewHomeBean bean = this.homeBean;
+        if (bean == null) {
+          e.b("newHomeBean");
+        }
+
+        NewHomeBean.NewHomeData data = bean.getData();
+        e.a(data, "newHomeBean.data");
+        Object item = data.getWeeklyHomeList().get(4);
+        e.a(item, "newHomeBean.data.weeklyHomeList[4]");
+        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
+            .getWeeklyId());
+        intent = new Intent((Context) this, MZYLActivity.class);
+        startActivity(intent.putExtra("bundle", bundle));
+      }
+    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+      // When this is the only activity in its task, HomeActivity is started first so finishing
+      // does not leave the task empty.
+      if (this.isTaskRoot()) {
+        Intent homeIntent = new Intent((Context) this, HomeActivity.class);
+        this.startActivity(homeIntent);
+      }
+
+      this.finish();
+    }
+  }
+
+  /**
+   * A focused tile grows to 1.5, while xz6 uses 1.2. Losing focus returns any of them to 1.0.
+   */
+  public void onFocusChange(View view, boolean hasFocus) {
+    v animator;
+    if (e.a(view, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+      if (!hasFocus) {
+        if (view == null) {
+          e.a();
+        }
+        animator = r.j(view).c(1.0F).d(1.0F);
+      } else {
+        if (view == null) {
+          e.a();
+        }
+        animator = r.j(view).c(1.2F).d(1.2F);
+      }
+    } else {
+      if (!hasFocus) {
+        if (view == null) {
+          e.a();
+        }
+        animator = r.j(view).c(1.0F).d(1.0F);
+      } else {
+        if (view == null) {
+          e.a();
+        }
+        animator = r.j(view).c(1.5F).d(1.5F);
+      }
+    }
+
+    animator.e(1.0F).c();
+  }
+
+  /**
+   * Lazily creates the map and remembers each lookup by id. A null result is stored, but it reads
+   * back as null and is looked up again next time.
+   */
+  public View getCachedView(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View)viewCache.get(id);
+    if (view == null) {
+      view = findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+}

@@ -1,0 +1,890 @@
+package com.example.administrator.game.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.i.d;
+import com.example.administrator.game.BaseActivity;
+import com.example.administrator.game.Ids;
+import com.example.administrator.game.MyApplication;
+import com.example.administrator.game.constant.Constants;
+import com.example.administrator.game.event.RefreshEvent;
+import com.example.administrator.game.mitv.R;
+import com.example.administrator.game.model.RyjbBean;
+import com.example.administrator.game.model.UserInfoBean;
+import com.example.administrator.game.model.XxbgBean;
+import com.example.administrator.game.utile.DensityUtil;
+import com.example.administrator.game.utile.ImageLoader;
+import com.example.administrator.game.utile.JsonCallback;
+import com.example.administrator.game.utile.PrefsHelper;
+import com.example.administrator.game.utile.RadarChartHelper;
+import com.example.administrator.game.utile.ToastUtil;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.d.c;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rorbin.q.radarview.RadarView;
+
+public final class UserInFoActivity extends BaseActivity
+    implements View.OnClickListener, View.OnFocusChangeListener {
+    private UserInfoBean userInFoBean;
+    private RyjbBean ryjbBean;
+    private XxbgBean xxbgBean;
+    private ArrayList<ImageView> ivList;
+    private ArrayList<ImageView> ivList1;
+    private ArrayList<TextView> tvList;
+    private HashMap<Integer, View> _$_findViewCache;
+
+    @SuppressLint("SetTextI18n")
+    private final void refreshPage(int type) {
+        ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_jbzl_bj), Constants.USER_BASIC_BG);
+        ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_bj), Constants.USER_TROPHY_BG);
+        ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_bj), Constants.USER_REPORT_BG);
+        ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sz_bj), Constants.USER_SETTINGS_BG);
+        TextView versionView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_sz_bb);
+        versionView.setText("\u5f53\u524d\u7248\u672c\u2236" + getAppVersionName());
+        TextView accountView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_sz_zh);
+        accountView.setText(MyApplication.userId);
+        if (type == 0) {
+            ImageLoader.loadRound((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_head), 5,
+                    userInFoBean.getData().getHeadPortrait());
+            TextView nameView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_name);
+            nameView.setText(userInFoBean.getData().getUserName());
+            TextView ageView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_age);
+            ageView.setText("\u5e74\u9f84\u2236  " + String.valueOf(userInFoBean.getData().getAge()) + "\u5c81");
+            TextView durationView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_sc);
+            durationView.setText("\u5b66\u4e60\u65f6\u957f\u2236  " + String.valueOf(userInFoBean.getData().getDuration()) + "\u5929");
+            TextView coinView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_xingbi);
+            coinView.setText("\u661f\u5e01\u2236  " + String.valueOf(userInFoBean.getData().getGoldCoin()));
+            TextView accountInfoView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_zhxx);
+            accountInfoView.setText("\u8d26\u53f7\u4fe1\u606f\u2236  " + userInFoBean.getData().getUserId().toString());
+
+            // Medal stars: one above 10, two above 20, three above 30
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_pic),
+                    Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImage());
+            if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 30) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing3),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 20) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 10) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_csbk_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
+            }
+
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_pic),
+                    Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImage());
+            if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 30) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing3),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 20) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 10) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_kjtx_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
+            }
+
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_pic),
+                    Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImage());
+            if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 30) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing3),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 20) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 10) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_gcjy_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
+            }
+
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_pic),
+                    Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImage());
+            if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 30) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing3),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 20) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 10) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ljtl_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
+            }
+
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_pic),
+                    Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImage());
+            if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 30) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing3),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 20) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing2),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+            } else if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 10) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_sstj_xing1),
+                        Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
+            }
+
+            if ("\u7537".equals(userInFoBean.getData().getGender())) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xb_pic), Constants.GENDER_MALE_ICON);
+            } else {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xb_pic), Constants.GENDER_FEMALE_ICON);
+            }
+
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_bjzl), Constants.EDIT_PROFILE_ICON);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_jbzl).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_sz).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_ysxy).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_fwxy).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_bjzl_shouzhi).setOnFocusChangeListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_jbzl).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_sz).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_ysxy).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz_fwxy).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_sz).setOnClickListener(this);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_bjzl_shouzhi).setOnClickListener(this);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_jbzl).requestFocus();
+                    UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_jbzl).requestFocusFromTouch();
+                }
+            }, 200L);
+        } else if (type == 1) {
+            ivList = new ArrayList<>(Arrays.asList(
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic1),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic2),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic3),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic4),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic5),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic6),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic7),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic8),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic9),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_pic10)));
+            ivList1 = new ArrayList<>(Arrays.asList(
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi1),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi2),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi3),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi4),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi5),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi6),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi7),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi8),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi9),
+                    (ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_shouzhi10)));
+            tvList = new ArrayList<>(Arrays.asList(
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv1),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv2),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv3),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv4),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv5),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv6),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv7),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv8),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv9),
+                    (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb_tv10)));
+            int lastIndex = ryjbBean.getData().getInfo().getTrophyList().size() - 1;
+            if (lastIndex >= 0) {
+                // At most ten trophy slots are shown
+                for (int position = 0; position <= 9; position++) {
+                    if (ryjbBean.getData().getInfo().getTrophyList().get(position).getStatus() == 0) {
+                        ImageLoader.load(ivList.get(position),
+                                Constants.IMAGE_HOST + ryjbBean.getData().getInfo().getTrophyList().get(position).getImage());
+                    } else {
+                        ImageLoader.load(ivList.get(position),
+                                Constants.IMAGE_HOST + ryjbBean.getData().getInfo().getTrophyList().get(position).getImageFocus());
+                    }
+                    tvList.get(position).setText(ryjbBean.getData().getInfo().getTrophyList().get(position).getName());
+                    ivList1.get(position).setOnFocusChangeListener(this);
+                    ivList1.get(position).setOnClickListener(this);
+                    if (position == lastIndex) {
+                        break;
+                    }
+                }
+            }
+        } else {
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_left), Constants.ARROW_LEFT);
+            ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_right), Constants.ARROW_RIGHT);
+            TextView studyTimeView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_xxsc);
+            studyTimeView.setText(String.valueOf(xxbgBean.getData().getDuration()) + "\u5929");
+            TextView accuracyView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_zql);
+            accuracyView.setText(String.valueOf(xxbgBean.getData().getAccuracy()) + "%");
+            if (xxbgBean.getData().getAverageTime() != null) {
+                TextView averageTimeView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_dtpjys);
+                averageTimeView.setText(xxbgBean.getData().getAverageTime().toString());
+            }
+            if (xxbgBean.getData().getCapability() != null) {
+                TextView capabilityView = (TextView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_nlzs);
+                capabilityView.setText(xxbgBean.getData().getCapability().toString());
+            }
+            if (xxbgBean.getData().getInfo().getWeeklyList() != null
+                    && xxbgBean.getData().getInfo().getWeeklyList().size() > 0) {
+                ImageLoader.load((ImageView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_nlpg_pic),
+                        Constants.IMAGE_HOST + xxbgBean.getData().getInfo().getWeeklyList().get(0).getCapacityBg());
+                // Three lessons per page
+                final int pageCount;
+                if (xxbgBean.getData().getInfo().getWeeklyList().size() % 3 == 0) {
+                    pageCount = xxbgBean.getData().getInfo().getWeeklyList().size() / 3;
+                } else {
+                    pageCount = xxbgBean.getData().getInfo().getWeeklyList().size() / 3 + 1;
+                }
+                MyAdapter adapter = new MyAdapter(pageCount, this, xxbgBean);
+                ViewPager pager = (ViewPager) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_viewpager);
+                pager.setAdapter(adapter);
+                pager.setOffscreenPageLimit(2);
+                pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        if (position != 0) {
+                            UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_left).setVisibility(View.VISIBLE);
+                        } else {
+                            UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_left).setVisibility(View.GONE);
+                        }
+                        if (position != pageCount - 1) {
+                            UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_right).setVisibility(View.VISIBLE);
+                        } else {
+                            UserInFoActivity.this._$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_right).setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {}
+                });
+                if (pageCount > 1) {
+                    _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_right).setVisibility(View.VISIBLE);
+                }
+
+                ArrayList<c> entries = new ArrayList<>();
+                ArrayList<String> labels = new ArrayList<>();
+                int lastIndex = xxbgBean.getData().getInfo().getWeeklyList().size() - 1;
+                float spatialSum = 0.0F;
+                float logicalSum = 0.0F;
+                float memorySum = 0.0F;
+                float mathSum = 0.0F;
+                float commonSenseSum = 0.0F;
+                if (lastIndex >= 0) {
+                    for (int i = 0; ; i++) {
+                        spatialSum += xxbgBean.getData().getInfo().getWeeklyList().get(i).getSpatialGraphic();
+                        logicalSum += xxbgBean.getData().getInfo().getWeeklyList().get(i).getLogicalReasoning();
+                        memorySum += xxbgBean.getData().getInfo().getWeeklyList().get(i).getObserverMemory();
+                        mathSum += xxbgBean.getData().getInfo().getWeeklyList().get(i).getMathematicalStatistics();
+                        commonSenseSum += xxbgBean.getData().getInfo().getWeeklyList().get(i).getCommonSense();
+                        XxbgBean.Data.Info.Weekly weekly = xxbgBean.getData().getInfo().getWeeklyList().get(i);
+                        weekly.setAverage((xxbgBean.getData().getInfo().getWeeklyList().get(i).getSpatialGraphic()
+                                + xxbgBean.getData().getInfo().getWeeklyList().get(i).getLogicalReasoning()
+                                + xxbgBean.getData().getInfo().getWeeklyList().get(i).getObserverMemory()
+                                + xxbgBean.getData().getInfo().getWeeklyList().get(i).getMathematicalStatistics()
+                                + xxbgBean.getData().getInfo().getWeeklyList().get(i).getCommonSense()) / 5);
+                        entries.add(new c((float) i, xxbgBean.getData().getInfo().getWeeklyList().get(i).getAverage()));
+                        labels.add(String.valueOf(xxbgBean.getData().getInfo().getWeeklyList().get(i).getWeeklyId()));
+                        if (i == lastIndex) {
+                            break;
+                        }
+                    }
+                }
+                float spatialAverage = spatialSum / xxbgBean.getData().getInfo().getWeeklyList().size();
+                float logicalAverage = logicalSum / xxbgBean.getData().getInfo().getWeeklyList().size();
+                float memoryAverage = memorySum / xxbgBean.getData().getInfo().getWeeklyList().size();
+                float mathAverage = mathSum / xxbgBean.getData().getInfo().getWeeklyList().size();
+                float commonSenseAverage = commonSenseSum / xxbgBean.getData().getInfo().getWeeklyList().size();
+                ArrayList<Float> values = new ArrayList<>(Arrays.asList(spatialAverage, logicalAverage,
+                        memoryAverage, mathAverage, commonSenseAverage));
+                ArrayList<Integer> layerColors = new ArrayList<>(Arrays.asList(
+                        getResources().getColor(R.color.white),
+                        getResources().getColor(R.color.white),
+                        getResources().getColor(R.color.white),
+                        getResources().getColor(R.color.white),
+                        getResources().getColor(R.color.white)));
+                rorbin.q.radarview.b_2 radarData = new rorbin.q.radarview.b_2(values,
+                        getResources().getColor(R.color.wanggexian));
+                // A full score shows "S", zero shows nothing
+                ArrayList<String> valueTexts = new ArrayList<>(Arrays.asList(
+                        values.get(0).floatValue() == 100.0F ? "S"
+                                : values.get(0).floatValue() == 0.0F ? ""
+                                : String.valueOf((int) values.get(0).floatValue()),
+                        values.get(1).floatValue() == 100.0F ? "S"
+                                : values.get(1).floatValue() == 0.0F ? ""
+                                : String.valueOf((int) values.get(1).floatValue()),
+                        values.get(2).floatValue() == 100.0F ? "S"
+                                : values.get(2).floatValue() == 0.0F ? ""
+                                : String.valueOf((int) values.get(2).floatValue()),
+                        values.get(3).floatValue() == 100.0F ? "S"
+                                : values.get(3).floatValue() == 0.0F ? ""
+                                : String.valueOf((int) values.get(3).floatValue()),
+                        values.get(4).floatValue() == 100.0F ? "S"
+                                : values.get(4).floatValue() == 0.0F ? ""
+                                : String.valueOf((int) values.get(4).floatValue())));
+                radarData.a(valueTexts);
+                radarData.a(false);
+                radarData.a(DensityUtil.dpToPx(12.0F));
+                radarData.a(getResources().getColor(R.color.black));
+                RadarView radarView = (RadarView) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_nlpg_rv);
+                radarView.a();
+                radarView.a(radarData);
+                radarView.setEmptyHint("");
+                radarView.setLayerColor(layerColors);
+                radarView.setMaxValue(100.0F);
+                radarView.setVertexTextColor(getResources().getColor(R.color.touming));
+                radarView.setVertexLineColor(getResources().getColor(R.color.wanggexian));
+                radarView.setVertexLineWidth(DensityUtil.dpToPx(2.0F));
+                radarView.setLayerLineColor(getResources().getColor(R.color.wanggexian));
+                BarChart chart = (BarChart) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_bc);
+                com.github.mikephil.charting.c.c description = chart.getDescription();
+                description.b(false);
+                RadarChartHelper.setXAxisLabels((BarChart) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_bc), this, labels);
+                RadarChartHelper.initChart((BarChart) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_bc), this);
+                RadarChartHelper.setData((BarChart) _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg_bc), this, entries);
+            }
+        }
+    }
+
+    private final void loadXxbgData() {
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.REPORT_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0]))
+                .a((com.c.a.c.b_2) new JsonCallback<XxbgBean>(this, XxbgBean.class) {
+            @Override
+            public void a(d<XxbgBean> response) {
+                if (response != null && response.a() != null) {
+                    xxbgBean = response.a();
+                    if (xxbgBean.getCode() == 200) {
+                        refreshPage(2);
+                        return;
+                    }
+                    ToastUtil.show(xxbgBean.getMessage());
+                } else {
+                    ToastUtil.showError(1);
+                }
+                UserInFoActivity.this.finish();
+            }
+
+            @Override
+            public void b(d<XxbgBean> response) {
+                ToastUtil.showError(2);
+                UserInFoActivity.this.finish();
+            }
+        });
+    }
+
+    private final void loadRyjbData() {
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.TROPHY_LIST_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0]))
+                .a((com.c.a.c.b_2) new JsonCallback<RyjbBean>(this, RyjbBean.class) {
+            @Override
+            public void a(d<RyjbBean> response) {
+                if (response != null && response.a() != null) {
+                    ryjbBean = response.a();
+                    if (ryjbBean.getCode() == 200) {
+                        refreshPage(1);
+                        return;
+                    }
+                    ToastUtil.show(ryjbBean.getMessage());
+                } else {
+                    ToastUtil.showError(1);
+                }
+                UserInFoActivity.this.finish();
+            }
+
+            @Override
+            public void b(d<RyjbBean> response) {
+                ToastUtil.showError(2);
+                UserInFoActivity.this.finish();
+            }
+        });
+    }
+
+    private final void loadUserInfo() {
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.USER_INFO_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0]))
+                .a((com.c.a.c.b_2) new JsonCallback<UserInfoBean>(this, UserInfoBean.class) {
+            @Override
+            public void a(d<UserInfoBean> response) {
+                if (response != null && response.a() != null) {
+                    userInFoBean = response.a();
+                    if (userInFoBean.getCode() == 200) {
+                        refreshPage(0);
+                        return;
+                    }
+                    ToastUtil.show(userInFoBean.getMessage());
+                } else {
+                    ToastUtil.showError(1);
+                }
+                UserInFoActivity.this.finish();
+            }
+
+            @Override
+            public void b(d<UserInfoBean> response) {
+                ToastUtil.showError(2);
+                UserInFoActivity.this.finish();
+            }
+        });
+    }
+
+    private final String getAppVersionName() {
+        try {
+            Context context = MyApplication.getContent();
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getContent().getPackageName(), 0);
+            int versionCode = packageInfo.versionCode;
+            String versionName = packageInfo.versionName;
+            return versionName;
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+            return "\u83b7\u53d6\u7248\u672c\u4fe1\u606f\u5931\u8d25";
+        }
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The trophy list is only present once trophy data has loaded
+        if (ivList1 != null && ivList1.contains(view)) {
+            ToastUtil.show(ryjbBean.getData().getInfo().getTrophyList().get(ivList1.indexOf(view)).getDesc());
+        }
+        String[] events;
+        if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_jbzl)) {
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_xxbg).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_ryjb).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_sz).setVisibility(View.GONE);
+            events = new String[]{"medal_list"};
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_sz)) {
+            MyApplication.userId = "";
+            MyApplication.clearUser();
+            PrefsHelper.putString("user", "token", "");
+            finish();
+            return;
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_fwxy)) {
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("url", Constants.SERVICE_URL);
+            startActivity(intent);
+            return;
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_ysxy)) {
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("url", Constants.PRIVACY_URL);
+            startActivity(intent);
+            return;
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg)) {
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_ryjb).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_xxbg).setVisibility(View.VISIBLE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_jbzl).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_sz).setVisibility(View.GONE);
+            events = new String[]{"report_list"};
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb)) {
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_jbzl).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_xxbg).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_ryjb).setVisibility(View.VISIBLE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_sz).setVisibility(View.GONE);
+            events = new String[]{"trophy_list"};
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz)) {
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_jbzl).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_xxbg).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_ryjb).setVisibility(View.GONE);
+            _$_findCachedViewById(Ids.ViewIds.userinfo_cl_sz).setVisibility(View.VISIBLE);
+            return;
+        } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_bjzl_shouzhi)) {
+            reportEvent(new String[]{"user_edit"});
+            Bundle bundle = new Bundle();
+            bundle.putString("sex", userInFoBean.getData().getGender());
+            bundle.putString("age", String.valueOf(userInFoBean.getData().getAge()));
+            bundle.putString("name", userInFoBean.getData().getUserName().toString());
+            bundle.putString("head", userInFoBean.getData().getHeadPortrait());
+            startActivity(new Intent(this, BJZLActivity.class).putExtra("bundle", bundle));
+            return;
+        } else {
+            return;
+        }
+        reportEvent(events);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_userinfo);
+        _$_findCachedViewById(Ids.ViewIds.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
+        EventBus.getDefault().register(this);
+        loadUserInfo();
+        loadRyjbData();
+        loadXxbgData();
+        reportEvent(new String[]{"medal_list"});
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (ivList1 != null && ivList1.contains(v)) {
+            if (hasFocus) {
+                ImageLoader.load(ivList1.get(ivList1.indexOf(v)), Constants.FOCUS_FRAME);
+            } else {
+                ivList1.get(ivList1.indexOf(v)).setImageBitmap(null);
+            }
+        }
+
+        int viewId;
+        if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_jbzl)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_jbzl;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_jbzl;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_sz)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_sz_sz;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_sz_sz;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_ysxy)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_sz_ysxy;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_sz_ysxy;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_fwxy)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_sz_fwxy;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_sz_fwxy;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_xxbg)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_xxbg;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_xxbg;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_ryjb)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_ryjb;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_ryjb;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_sz)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_sz;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_sz;
+        } else if (v == _$_findCachedViewById(Ids.ViewIds.userinfo_bjzl_shouzhi)) {
+            if (hasFocus) {
+                viewId = Ids.ViewIds.userinfo_bjzl_shouzhi;
+                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                return;
+            }
+            viewId = Ids.ViewIds.userinfo_bjzl_shouzhi;
+        } else {
+            return;
+        }
+
+        ((ImageView) _$_findCachedViewById(viewId)).setImageBitmap(null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(RefreshEvent userInFoEventBus) {
+        if (userInFoEventBus.getType() == 0) {
+            loadUserInfo();
+        } else if (userInFoEventBus.getType() == 1) {
+            loadXxbgData();
+        } else if (userInFoEventBus.getType() == 2) {
+            loadRyjbData();
+        }
+    }
+
+    public static final class MyAdapter extends PagerAdapter {
+        private int count;
+        private Context context;
+        private XxbgBean xxbgBean;
+
+        public MyAdapter() {}
+
+        public MyAdapter(int count, Context cpntext, XxbgBean xxbgBean) {
+            this();
+            this.count = count;
+            this.context = cpntext;
+            this.xxbgBean = xxbgBean;
+        }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public Object instantiateItem(ViewGroup container, final int position) {
+            View view = View.inflate(context, R.layout.item_userinfo_xxbg, null);
+            TextView tv1 = (TextView) view.findViewById(R.id.userinfo_xxbg_tv1);
+            TextView tv2 = (TextView) view.findViewById(R.id.userinfo_xxbg_tv2);
+            TextView tv3 = (TextView) view.findViewById(R.id.userinfo_xxbg_tv3);
+            final ImageView shouzhi1 = (ImageView) view.findViewById(R.id.userinfo_xxbg_shouzhi1);
+            final ImageView shouzhi2 = (ImageView) view.findViewById(R.id.userinfo_xxbg_shouzhi2);
+            final ImageView shouzhi3 = (ImageView) view.findViewById(R.id.userinfo_xxbg_shouzhi3);
+            ImageView zctz1View = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz1);
+            ImageView zctz2View = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz2);
+            ImageView zctz3View = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz3);
+            final ImageView zctz1Pic = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz1_pic);
+            final ImageView zctz2Pic = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz2_pic);
+            final ImageView zctz3Pic = (ImageView) view.findViewById(R.id.userinfo_xxbg_zctz3_pic);
+            ImageView pic1View = (ImageView) view.findViewById(R.id.userinfo_xxbg_pic1);
+            ImageView pic2View = (ImageView) view.findViewById(R.id.userinfo_xxbg_pic2);
+            ImageView pic3View = (ImageView) view.findViewById(R.id.userinfo_xxbg_pic3);
+            RadarView rv1 = (RadarView) view.findViewById(R.id.userinfo_xxbg_rv1);
+            RadarView rv2 = (RadarView) view.findViewById(R.id.userinfo_xxbg_rv2);
+            RadarView rv3 = (RadarView) view.findViewById(R.id.userinfo_xxbg_rv3);
+            // Each page shows up to three lessons
+            int firstIndex = position * 3;
+            int secondIndex = firstIndex + 1;
+            if (xxbgBean.getData().getInfo().getWeeklyList().size() >= secondIndex) {
+                tv1.setText("\u7b2c" + xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getWeeklyId() + "\u8bfe\u65f6");
+                ImageLoader.load(zctz1View, Constants.REPORT_ITEM_PIC);
+                ImageLoader.load(pic1View,
+                        Constants.IMAGE_HOST + xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getCapacityBg());
+                shouzhi1.setFocusable(true);
+                shouzhi1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public final void onFocusChange(View v, boolean hasFocus) {
+                        if (hasFocus) {
+                            ImageLoader.load(zctz1Pic, Constants.REPORT_FOCUS_PIC);
+                            ImageLoader.load(shouzhi1, Constants.FOCUS_FRAME);
+                        } else {
+                            zctz1Pic.setImageBitmap(null);
+                            shouzhi1.setImageBitmap(null);
+                        }
+                        shouzhi1.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View clicked) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("id", xxbgBean.getData().getInfo().getWeeklyList().get(position * 3).getWeeklyId());
+                                Context context = MyAdapter.this.getContext();
+                                if (context != null) {
+                                    context.startActivity(new Intent(MyAdapter.this.getContext(), MZYLActivity.class)
+                                            .putExtra("bundle", bundle));
+                                } else {
+                                    throw new NullPointerException();
+                                }
+                            }
+                        });
+                    }
+                });
+                ArrayList<Float> values = new ArrayList<>(Arrays.asList(
+                        xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getSpatialGraphic(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getLogicalReasoning(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getObserverMemory(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getMathematicalStatistics(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(firstIndex).getCommonSense()));
+                bindRadarView(rv1, values);
+            }
+            int thirdIndex = firstIndex + 2;
+            if (xxbgBean.getData().getInfo().getWeeklyList().size() >= thirdIndex) {
+                tv2.setText("\u7b2c" + xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getWeeklyId() + "\u8bfe\u65f6");
+                ImageLoader.load(pic2View,
+                        Constants.IMAGE_HOST + xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getCapacityBg());
+                ImageLoader.load(zctz2View, Constants.REPORT_ITEM_PIC);
+                shouzhi2.setFocusable(true);
+                shouzhi2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public final void onFocusChange(View v, boolean hasFocus) {
+                        if (hasFocus) {
+                            ImageLoader.load(zctz2Pic, Constants.REPORT_FOCUS_PIC);
+                            ImageLoader.load(shouzhi2, Constants.FOCUS_FRAME);
+                        } else {
+                            zctz2Pic.setImageBitmap(null);
+                            shouzhi2.setImageBitmap(null);
+                        }
+                    }
+                });
+                shouzhi2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("id", xxbgBean.getData().getInfo().getWeeklyList().get(position * 3 + 1).getWeeklyId());
+                        Context context = MyAdapter.this.getContext();
+                        if (context != null) {
+                            context.startActivity(new Intent(MyAdapter.this.getContext(), MZYLActivity.class)
+                                    .putExtra("bundle", bundle));
+                        } else {
+                            throw new NullPointerException();
+                        }
+                    }
+                });
+                ArrayList<Float> values = new ArrayList<>(Arrays.asList(
+                        xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getSpatialGraphic(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getLogicalReasoning(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getObserverMemory(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getMathematicalStatistics(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(secondIndex).getCommonSense()));
+                bindRadarView(rv2, values);
+            }
+            if (xxbgBean.getData().getInfo().getWeeklyList().size() >= firstIndex + 3) {
+                tv3.setText("\u7b2c" + xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getWeeklyId() + "\u8bfe\u65f6");
+                ImageLoader.load(pic3View,
+                        Constants.IMAGE_HOST + xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getCapacityBg());
+                ImageLoader.load(zctz3View, Constants.REPORT_ITEM_PIC);
+                shouzhi3.setFocusable(true);
+                shouzhi3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public final void onFocusChange(View v, boolean hasFocus) {
+                        if (hasFocus) {
+                            ImageLoader.load(zctz3Pic, Constants.REPORT_FOCUS_PIC);
+                            ImageLoader.load(shouzhi3, Constants.FOCUS_FRAME);
+                        } else {
+                            zctz3Pic.setImageBitmap(null);
+                            shouzhi3.setImageBitmap(null);
+                        }
+                    }
+                });
+                shouzhi3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("id", xxbgBean.getData().getInfo().getWeeklyList().get(position * 3 + 2).getWeeklyId());
+                        Context context = MyAdapter.this.getContext();
+                        if (context != null) {
+                            context.startActivity(new Intent(MyAdapter.this.getContext(), MZYLActivity.class)
+                                    .putExtra("bundle", bundle));
+                        } else {
+                            throw new NullPointerException();
+                        }
+                    }
+                });
+                ArrayList<Float> values = new ArrayList<>(Arrays.asList(
+                        xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getSpatialGraphic(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getLogicalReasoning(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getObserverMemory(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getMathematicalStatistics(),
+                        xxbgBean.getData().getInfo().getWeeklyList().get(thirdIndex).getCommonSense()));
+                bindRadarView(rv3, values);
+            }
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        public final void bindRadarView(RadarView rv, ArrayList<Float> values) {
+            rv.setRotationEnable(false);
+            ArrayList<Integer> layerColors = new ArrayList<>(Arrays.asList(
+                    context.getResources().getColor(R.color.white),
+                    context.getResources().getColor(R.color.white),
+                    context.getResources().getColor(R.color.white),
+                    context.getResources().getColor(R.color.white),
+                    context.getResources().getColor(R.color.white)));
+            rorbin.q.radarview.b_2 radarData = new rorbin.q.radarview.b_2(values,
+                    context.getResources().getColor(R.color.wanggexian));
+            // A full score shows "S", zero shows nothing
+            ArrayList<String> valueTexts = new ArrayList<>(Arrays.asList(
+                    values.get(0).floatValue() == 100.0F ? "S"
+                            : values.get(0).floatValue() == 0.0F ? ""
+                            : String.valueOf((int) values.get(0).floatValue()),
+                    values.get(1).floatValue() == 100.0F ? "S"
+                            : values.get(1).floatValue() == 0.0F ? ""
+                            : String.valueOf((int) values.get(1).floatValue()),
+                    values.get(2).floatValue() == 100.0F ? "S"
+                            : values.get(2).floatValue() == 0.0F ? ""
+                            : String.valueOf((int) values.get(2).floatValue()),
+                    values.get(3).floatValue() == 100.0F ? "S"
+                            : values.get(3).floatValue() == 0.0F ? ""
+                            : String.valueOf((int) values.get(3).floatValue()),
+                    values.get(4).floatValue() == 100.0F ? "S"
+                            : values.get(4).floatValue() == 0.0F ? ""
+                            : String.valueOf((int) values.get(4).floatValue())));
+            radarData.a(valueTexts);
+            radarData.a(false);
+            radarData.a(DensityUtil.dpToPx(12.0F));
+            radarData.a(context.getResources().getColor(R.color.black));
+            rv.a();
+            rv.a(radarData);
+            rv.setEmptyHint("");
+            rv.setLayerColor(layerColors);
+            rv.setMaxValue(100.0F);
+            rv.setVertexTextColor(context.getResources().getColor(R.color.touming));
+            rv.setVertexLineColor(context.getResources().getColor(R.color.wanggexian));
+            rv.setVertexLineWidth(DensityUtil.dpToPx(2.0F));
+            rv.setLayerLineColor(context.getResources().getColor(R.color.wanggexian));
+        }
+
+        @Override
+        public boolean isViewFromObject(View p0, Object p1) {
+            return p0 == p1;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+    }
+}
