@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v4.view.r;
-import android.support.v4.view.v;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -21,16 +21,16 @@ import android.widget.ImageView;
 import b.c.a.e;
 
 import com.baidu.mobstat.w;
-import com.c.a.i.d;
+import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.Ids;
 import com.example.administrator.game.MyApplication;
-import com.example.administrator.game.api.Constants;
+import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.mitv.R;
 import com.example.administrator.game.model.LoginBean;
 import com.example.administrator.game.model.NewHomeBean;
 import com.example.administrator.game.utile.ClickGuard;
-import com.example.administrator.game.utile.ContextCallback;
+import com.example.administrator.game.utile.JsonCallback;
 import com.example.administrator.game.utile.ImageLoader;
 import com.example.administrator.game.utile.PrefsHelper;
 import com.example.administrator.game.utile.ToastUtil;
@@ -68,9 +68,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       if (savedToken == null) {
         e.a();
       }
-      ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.TOKEN_LOGIN_URL).a(this))
-          .a("accessToken", savedToken.toString(), new boolean[0]))
-          .a((com.c.a.c.b_2) new TokenCallback(LoginBean.class));
+      ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.TOKEN_LOGIN_URL).tag(this))
+          .params("accessToken", savedToken.toString(), new boolean[0]))
+          .execute((com.lzy.okgo.callback.Callback) new TokenCallback(LoginBean.class));
     }
     // The token login above and the home request below are sent independently, and nothing here
     // waits for the login to finish.
@@ -143,14 +143,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             NewHomeActivity.this.setOperating(NewHomeActivity.this.isOperating() ^ true);
           }
         }).start();
-    ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.NEW_HOME_URL).a(this))
-        .a("userId ", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2) (new ContextCallback<NewHomeBean>(context, NewHomeBean
+    ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.NEW_HOME_URL).tag(this))
+        .params("userId ", MyApplication.userId, new boolean[0])).execute((com.lzy.okgo.callback.Callback) (new JsonCallback<NewHomeBean>(context, NewHomeBean
         .class) {
       // homeBean is stored before the code check, so a non-200 body is also kept while the
       // activity finishes.
-      public void a(d<NewHomeBean> response) {
-        if ((response != null ? (NewHomeBean) response.a() : null) != null) {
-          NewHomeBean body = response != null ? (NewHomeBean) response.a() : null;
+      public void onSuccess(Response<NewHomeBean> response) {
+        if ((response != null ? (NewHomeBean) response.body() : null) != null) {
+          NewHomeBean body = response != null ? (NewHomeBean) response.body() : null;
           e.a(body, "response?.body()");
           NewHomeActivity.this.setHomeBean(body);
           // Only a 200 code keeps the screen open. The return skips the finish() at the end.
@@ -212,7 +212,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       }
 
       // This path always shows error 2 and closes the activity.
-      public void b(d<NewHomeBean> response) {
+      public void onError(Response<NewHomeBean> response) {
         ToastUtil.showError(2);
         NewHomeActivity.this.finish();
       }
@@ -530,34 +530,34 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    * A focused tile grows to 1.5, while xz6 uses 1.2. Losing focus returns any of them to 1.0.
    */
   public void onFocusChange(View view, boolean hasFocus) {
-    v animator;
+    ViewPropertyAnimatorCompat animator;
     if (e.a(view, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
       if (!hasFocus) {
         if (view == null) {
           e.a();
         }
-        animator = r.j(view).c(1.0F).d(1.0F);
+        animator = ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F);
       } else {
         if (view == null) {
           e.a();
         }
-        animator = r.j(view).c(1.2F).d(1.2F);
+        animator = ViewCompat.animate(view).scaleX(1.2F).scaleY(1.2F);
       }
     } else {
       if (!hasFocus) {
         if (view == null) {
           e.a();
         }
-        animator = r.j(view).c(1.0F).d(1.0F);
+        animator = ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F);
       } else {
         if (view == null) {
           e.a();
         }
-        animator = r.j(view).c(1.5F).d(1.5F);
+        animator = ViewCompat.animate(view).scaleX(1.5F).scaleY(1.5F);
       }
     }
 
-    animator.e(1.0F).c();
+    animator.alpha(1.0F).start();
   }
 
   /**

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.i.d;
+import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.Ids;
 import com.example.administrator.game.MyApplication;
@@ -353,7 +353,7 @@ public final class UserInFoActivity extends BaseActivity
                         getResources().getColor(R.color.white),
                         getResources().getColor(R.color.white),
                         getResources().getColor(R.color.white)));
-                rorbin.q.radarview.b_2 radarData = new rorbin.q.radarview.b_2(values,
+                rorbin.q.radarview.RadarData radarData = new rorbin.q.radarview.RadarData(values,
                         getResources().getColor(R.color.wanggexian));
                 // A full score shows "S", zero shows nothing
                 ArrayList<String> valueTexts = new ArrayList<>(Arrays.asList(
@@ -397,13 +397,13 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadXxbgData() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.REPORT_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback<XxbgBean>(this, XxbgBean.class) {
+        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.REPORT_URL).tag(this))
+                .params("userId", MyApplication.userId, new boolean[0]))
+                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<XxbgBean>(this, XxbgBean.class) {
             @Override
-            public void a(d<XxbgBean> response) {
-                if (response != null && response.a() != null) {
-                    xxbgBean = response.a();
+            public void onSuccess(Response<XxbgBean> response) {
+                if (response != null && response.body() != null) {
+                    xxbgBean = response.body();
                     if (xxbgBean.getCode() == 200) {
                         refreshPage(2);
                         return;
@@ -416,7 +416,7 @@ public final class UserInFoActivity extends BaseActivity
             }
 
             @Override
-            public void b(d<XxbgBean> response) {
+            public void onError(Response<XxbgBean> response) {
                 ToastUtil.showError(2);
                 UserInFoActivity.this.finish();
             }
@@ -424,13 +424,13 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadRyjbData() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.TROPHY_LIST_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback<RyjbBean>(this, RyjbBean.class) {
+        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.TROPHY_LIST_URL).tag(this))
+                .params("userId", MyApplication.userId, new boolean[0]))
+                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<RyjbBean>(this, RyjbBean.class) {
             @Override
-            public void a(d<RyjbBean> response) {
-                if (response != null && response.a() != null) {
-                    ryjbBean = response.a();
+            public void onSuccess(Response<RyjbBean> response) {
+                if (response != null && response.body() != null) {
+                    ryjbBean = response.body();
                     if (ryjbBean.getCode() == 200) {
                         refreshPage(1);
                         return;
@@ -443,7 +443,7 @@ public final class UserInFoActivity extends BaseActivity
             }
 
             @Override
-            public void b(d<RyjbBean> response) {
+            public void onError(Response<RyjbBean> response) {
                 ToastUtil.showError(2);
                 UserInFoActivity.this.finish();
             }
@@ -451,13 +451,13 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadUserInfo() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.USER_INFO_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback<UserInfoBean>(this, UserInfoBean.class) {
+        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.USER_INFO_URL).tag(this))
+                .params("userId", MyApplication.userId, new boolean[0]))
+                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<UserInfoBean>(this, UserInfoBean.class) {
             @Override
-            public void a(d<UserInfoBean> response) {
-                if (response != null && response.a() != null) {
-                    userInFoBean = response.a();
+            public void onSuccess(Response<UserInfoBean> response) {
+                if (response != null && response.body() != null) {
+                    userInFoBean = response.body();
                     if (userInFoBean.getCode() == 200) {
                         refreshPage(0);
                         return;
@@ -470,7 +470,7 @@ public final class UserInFoActivity extends BaseActivity
             }
 
             @Override
-            public void b(d<UserInfoBean> response) {
+            public void onError(Response<UserInfoBean> response) {
                 ToastUtil.showError(2);
                 UserInFoActivity.this.finish();
             }
@@ -519,7 +519,7 @@ public final class UserInFoActivity extends BaseActivity
         } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_sz)) {
             MyApplication.userId = "";
             MyApplication.clearUser();
-            PrefsHelper.putString("user", "token", "");
+            PrefsHelper.put("user", "token", "");
             finish();
             return;
         } else if (view == _$_findCachedViewById(Ids.ViewIds.userinfo_sz_fwxy)) {
@@ -844,7 +844,7 @@ public final class UserInFoActivity extends BaseActivity
                     context.getResources().getColor(R.color.white),
                     context.getResources().getColor(R.color.white),
                     context.getResources().getColor(R.color.white)));
-            rorbin.q.radarview.b_2 radarData = new rorbin.q.radarview.b_2(values,
+            rorbin.q.radarview.RadarData radarData = new rorbin.q.radarview.RadarData(values,
                     context.getResources().getColor(R.color.wanggexian));
             // A full score shows "S", zero shows nothing
             ArrayList<String> valueTexts = new ArrayList<>(Arrays.asList(

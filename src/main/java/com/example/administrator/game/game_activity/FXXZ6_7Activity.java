@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.i.d;
+import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.model.ApiResponse;
@@ -151,14 +151,14 @@ public class FXXZ6_7Activity extends BaseActivity {
     private void loadData() {
         // Requires an intent bundle extra "bundle" holding an int "id". Each call re-registers
         // every listener and builds a fresh question, including on restart.
-        com.c.a.a_2.a(Constants.GAME_DETAIL_URL).a(this).a("id",getIntent().getBundleExtra("bundle").getInt("id")).a(new JsonCallback<ApiResponse>(this, ApiResponse.class) {
+        com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(this).params("id",getIntent().getBundleExtra("bundle").getInt("id")).execute(new JsonCallback<ApiResponse>(this, ApiResponse.class) {
             @Override
-            public void a(d<ApiResponse> response2) {
-                // When response2.a() is null, error 1 is shown and the screen closes. Only code
+            public void onSuccess(Response<ApiResponse> response2) {
+                // When response2.body() is null, error 1 is shown and the screen closes. Only code
                 // 200 goes on; any other code shows the server message and closes.
-                if (response2.a() != null) {
-                    if (response2.a().getCode() == 200) {
-                        response = response2.a();
+                if (response2.body() != null) {
+                    if (response2.body().getCode() == 200) {
+                        response = response2.body();
 
                         // The K1 frame gets its highlight up front because it is the card focused
                         // when the intro is dismissed.
@@ -251,7 +251,7 @@ public class FXXZ6_7Activity extends BaseActivity {
                             }
                         });
                     } else {
-                        ToastUtil.show(response2.a().getMessage());
+                        ToastUtil.show(response2.body().getMessage());
                         finish();
                     }
                 } else {
@@ -261,8 +261,8 @@ public class FXXZ6_7Activity extends BaseActivity {
             }
 
             @Override
-            public void b(d<ApiResponse> response) {
-                super.b(response);
+            public void onError(Response<ApiResponse> response) {
+                super.onError(response);
                 ToastUtil.showError(2);
                 finish();
             }
@@ -350,7 +350,7 @@ public class FXXZ6_7Activity extends BaseActivity {
 
     private void checkAnswer(int selected) {
         // selected: 0..4 mapping to A..E
-        answerCount ++;
+        clickCount ++;
         if (answerIndex == selected) {
             onCorrectAnswer();
         } else {
@@ -415,7 +415,7 @@ public class FXXZ6_7Activity extends BaseActivity {
                         countDownTimer = null;
                     }
                     finished = true;
-                    submitScore(score);
+                    onGameWin(score);
                     ImageLoader.load(sdwdj45Gz, response.getData().getHrefPrefix() + response.getData().getImagesFocus());
                     lhpt23Tv.setText(score + "");
                     playVoice(response.getData().getHrefPrefix() + response.getData().getVoiceSuccess());
@@ -446,6 +446,30 @@ public class FXXZ6_7Activity extends BaseActivity {
         },1000);
     }
 
+    /**
+     * Starts the game's 20 s countdown, cancelling any earlier one. When it runs out the loss is
+     * reported with 0, the fail voice plays and imagesCurrent is shown; canRestart makes the next
+     * centre press reload the game.
+     */
+    private void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(20000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                onGameLose(0);
+                canRestart = true;
+                playVoice(response.getData().getHrefPrefix() + response.getData().getVoiceFail());
+                ImageLoader.load(sdwdj45Gz, response.getData().getHrefPrefix() + response.getData().getImagesCurrent());
+            }
+        }.start();
+    }
+
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -456,9 +480,9 @@ public class FXXZ6_7Activity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_CENTER:
                 if (finished) { finish(); break; }
                 if (canRestart) { round = startRound; canRestart = false; introPending = true; firstStart = true;loadData(); break; }
-                // The timer and answerCount reset only on the first dismissal, not when the rule
+                // The timer and clickCount reset only on the first dismissal, not when the rule
                 // intro is replayed.
-                if (introPending) { fxxz34K1Xz.requestFocus(); if (firstStart){answerCount = 0;startTimer();firstStart = false;} inputEnabled = true; introPending = false; sdwdj45Gz.setImageBitmap(null); mediaPlayer.stop(); break; }
+                if (introPending) { fxxz34K1Xz.requestFocus(); if (firstStart){clickCount = 0;startTimer();firstStart = false;} inputEnabled = true; introPending = false; sdwdj45Gz.setImageBitmap(null); voicePlayer.stop(); break; }
                 sdwdj45Gz.setImageBitmap(null);
                 // inputEnabled is cleared before handling, so presses during the 1 s feedback are
                 // ignored.

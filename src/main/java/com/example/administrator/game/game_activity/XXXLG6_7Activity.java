@@ -11,10 +11,10 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.g;
+import kotlin.collections.CollectionsKt;
 import b.c.a.e;
 
-import com.c.a.i.d;
+import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.mitv.R;
@@ -210,26 +210,26 @@ public final class XXXLG6_7Activity extends BaseActivity {
         Bundle bundleExtra = getIntent().getBundleExtra("bundle");
         // If the bundle is missing, id 0 is requested.
         int i = bundleExtra != null ? bundleExtra.getInt("id") : 0;
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.GAME_URL).a(this))
-                .a("id", i, new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback<ApiResponse>((Context) this, ApiResponse.class) {
+        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(this))
+                .params("id", i, new boolean[0]))
+                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<ApiResponse>((Context) this, ApiResponse.class) {
             @Override
-            public void b(d<ApiResponse> dVar) {
+            public void onError(Response<ApiResponse> dVar) {
                 // This override shows toast code 2 and closes the screen, so no game state is set
                 // up.
-                ToastUtil.showCode(2);
+                ToastUtil.showError(2);
                 XXXLG6_7Activity.this.finish();
             }
 
             @Override
-            public void a(d<ApiResponse> dVar) {
+            public void onSuccess(Response<ApiResponse> dVar) {
                 ApiResponse body = null;
                 // A missing body leads to toast code 1 and finish(). A body with any code other
                 // than 200 shows the server's message and finishes as well.
-                if ((dVar != null ? dVar.a() : null) != null) {
+                if ((dVar != null ? dVar.body() : null) != null) {
                     XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
                     if (dVar != null) {
-                        body = dVar.a();
+                        body = dVar.body();
                     }
                     e.a(body, "response?.body()");
                     xXXLG6_7Activity.gameBean = body;
@@ -245,7 +245,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         ImageLoader.load(imageView, hrefPrefix + data1.getImages());
                         // A shuffled copy of 0, 1, 2, so each of the three puzzles is played
                         // exactly once per load. For example, [2, 0, 1] plays puzzle 2 first.
-                        XXXLG6_7Activity.this.sequence = g.a(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2)});
+                        XXXLG6_7Activity.this.sequence = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2)});
                         Collections.shuffle((List) XXXLG6_7Activity.getSequence(XXXLG6_7Activity.this));
                         // This must run before any focus listener fires, because the listeners
                         // below index into extraList, which resetBoard builds.
@@ -424,7 +424,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                     ToastUtil.show(XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getMessage());
                 } else {
                     // No response body, so the game cannot be built.
-                    ToastUtil.showCode(1);
+                    ToastUtil.showError(1);
                 }
                 XXXLG6_7Activity.this.finish();
             }
@@ -511,7 +511,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         ApiResponse.GameData.GameImage.ExtraImage firstExtra = gameImage3.getExtraList().get(0);
         e.a(firstExtra, "gameBean.data.imagesList\u2026tp - 1)).extraList.get(0)");
         extraImages[0] = firstExtra;
-        this.extraList = g.a(extraImages);
+        this.extraList = CollectionsKt.arrayListOf(extraImages);
         ApiResponse apiResponse6 = this.gameBean;
         if (apiResponse6 == null) {
             e.b("gameBean");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.activity.DingGouActivity;
 import com.example.administrator.game.activity.LoginActivity;
-import com.example.administrator.game.config.Constants;
+import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.game_activity.BBDW2_3Activity;
 import com.example.administrator.game.game_activity.BBDW3_4Activity;
 import com.example.administrator.game.game_activity.BBDW4_5Activity;
@@ -283,21 +283,21 @@ public class GameRouter {
      * whether a screen opened.
      */
     public static void startGame(Context context, final int id, final int type, final String game_Name) {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(Constants.GAME_DETAIL_URL).a(context)).a("id", id, new boolean[0])).a(new JsonCallback<ApiResponse>(context, ApiResponse.class) {
-            // The checks run in a fixed order: response.a() must be non-null, then getCode() must
+        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(context)).params("id", id, new boolean[0])).execute(new JsonCallback<ApiResponse>(context, ApiResponse.class) {
+            // The checks run in a fixed order: response.body() must be non-null, then getCode() must
             // be 200, then the free flag, then the type. Each failed check ends with a toast
             // instead of navigation.
             @Override
-            public void a(com.c.a.i.d<ApiResponse> response) {
-                // A null response.a() goes straight to showError(1), with no navigation.
-                if (response.a() != null) {
+            public void onSuccess(com.lzy.okgo.model.Response<ApiResponse> response) {
+                // A null response.body() goes straight to showError(1), with no navigation.
+                if (response.body() != null) {
                     // Only code 200 goes on. Any other code shows the server's own message and
                     // opens nothing.
-                    if (response.a().getCode() == 200) {
+                    if (response.body().getCode() == 200) {
                         // getIsFree() == 1 opens DingGouActivity instead of any game. In that case
                         // type is ignored and no bundle or id is passed. Every other value,
                         // including 0, goes to the type switch.
-                        if (response.a().getData().getIsFree() == 1) {
+                        if (response.body().getData().getIsFree() == 1) {
                             // Uses the same context as the game launch below, so the same
                             // Activity-context rule applies.
                             context.startActivity(new Intent(context, DingGouActivity.class));
@@ -1718,10 +1718,10 @@ public class GameRouter {
                     } else {
                         // The message comes from the same response object that failed the code
                         // check. No screen is opened.
-                        ToastUtil.showMessage(response.a().getMessage());
+                        ToastUtil.show(response.body().getMessage());
                     }
                 } else {
-                    // This is the path for a null response.a(). The other callback below uses 2.
+                    // This is the path for a null response.body(). The other callback below uses 2.
                     ToastUtil.showError(1);
                 }
             }
@@ -1729,10 +1729,10 @@ public class GameRouter {
             // The inherited JsonCallback handling runs first, then the local toast. Neither path
             // opens a screen.
             @Override
-            public void b(com.c.a.i.d<ApiResponse> response) {
+            public void onError(com.lzy.okgo.model.Response<ApiResponse> response) {
                 // Removing this call would skip whatever the parent JsonCallback does in b before
                 // the toast.
-                super.b(response);
+                super.onError(response);
                 // Error 2 marks this path, apart from the null-response path that uses 1.
                 ToastUtil.showError(2);
             }

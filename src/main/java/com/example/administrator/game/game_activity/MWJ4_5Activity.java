@@ -1,0 +1,6 @@
+package com.example.administrator.game.game_activity;
+
+import com.example.administrator.game.BaseActivity;
+
+public class MWJ4_5Activity extends BaseActivity {
+}

@@ -1,0 +1,86 @@
+package com.example.administrator.game;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.administrator.game.utile.PrefsHelper;
+
+import host.AndroidHost;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.GameServer;
+
+/**
+ * Runs each test against a fresh server stand-in on this machine, with Robolectric's Android as
+ * the host. The port is chosen once, as the app's server setting is read once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String TOKEN = "token-10001";
+    protected GameServer server;
+    protected AndroidHost host;
+
+    @Before
+    public void startServer() throws Exception {
+        if (System.getProperty("game.server") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("game.server", "http://localhost:" + socket.getLocalPort() + "/");
+            }
+        }
+        server = GameServer.start(Integer.parseInt(System.getProperty("game.server").replaceAll("\\D+", " ").trim().split(" ")[0]));
+        MyApplication.userId = "";
+        MyApplication.token = "";
+        host = new AndroidHost();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the stand-in's user in as a stored login would. */
+    protected void logIn() {
+        MyApplication.userId = "10001";
+        MyApplication.token = TOKEN;
+        PrefsHelper.put("user", "token", TOKEN);
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (bundle != null) {
+            intent.putExtra("bundle", bundle);
+        }
+        return host.start(cls, intent);
+    }
+
+    protected static Bundle bundle(int id, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        bundle.putString("type", type);
+        return bundle;
+    }
+
+    /** The URL ImageLoader last loaded into the view. */
+    protected static String image(View view) {
+        return (String) view.getTag();
+    }
+
+    protected static boolean shows(ImageView view) {
+        return view.getDrawable() != null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
