@@ -71,6 +71,16 @@ public final class AndroidHost {
         return controller.get();
     }
 
+    /** Closes every activity of the task, as leaving the app for good does. */
+    public void closeAll() {
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().destroy();
+        }
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

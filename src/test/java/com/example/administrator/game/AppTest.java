@@ -7,9 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.administrator.game.utile.PrefsHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import host.AndroidHost;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import org.junit.After;
@@ -23,13 +26,14 @@ import stubserver.GameServer;
 
 /**
  * Runs each test against a fresh server stand-in on this machine, with Robolectric's Android as
- * the host. The port is chosen once, as the app's server setting is read once.
+ * the host. The port is chosen once, as the app reads its server setting once.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final String TOKEN = "token-10001";
-    protected GameServer server;
     protected AndroidHost host;
+    private GameServer server;
+    private HttpServer emptyServer;
 
     @Before
     public void startServer() throws Exception {
@@ -38,7 +42,7 @@ public abstract class AppTest {
                 System.setProperty("game.server", "http://localhost:" + socket.getLocalPort() + "/");
             }
         }
-        server = GameServer.start(Integer.parseInt(System.getProperty("game.server").replaceAll("\\D+", " ").trim().split(" ")[0]));
+        server = GameServer.start(port());
         MyApplication.userId = "";
         MyApplication.token = "";
         host = new AndroidHost();
@@ -46,11 +50,43 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        host.closeAll();
+        serverDown();
+        if (emptyServer != null) {
+            emptyServer.stop(0);
+        }
     }
 
-    /** Logs the stand-in's user in as a stored login would. */
-    protected void logIn() {
+    private static int port() {
+        return Integer.parseInt(System.getProperty("game.server").replaceAll(".*:(\\d+)/", "$1"));
+    }
+
+    /** Every request fails: nothing answers at the server's address. */
+    protected void serverDown() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** The server answers every request with an empty body. */
+    protected void emptyBodies() throws Exception {
+        serverDown();
+        emptyServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+        emptyServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        emptyServer.start();
+    }
+
+    /** The first-run consent was given before. */
+    protected static void consent() {
+        PrefsHelper.put("user", "isOne", "1");
+    }
+
+    /** The stand-in's user is logged in, as after a login. */
+    protected static void logIn() {
         MyApplication.userId = "10001";
         MyApplication.token = TOKEN;
         PrefsHelper.put("user", "token", TOKEN);
@@ -71,7 +107,7 @@ public abstract class AppTest {
         return bundle;
     }
 
-    /** The URL ImageLoader last loaded into the view. */
+    /** The URL ImageLoader last put on the view. */
     protected static String image(View view) {
         return (String) view.getTag();
     }

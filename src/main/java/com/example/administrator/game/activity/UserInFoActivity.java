@@ -578,6 +578,12 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (ivList1 != null && ivList1.contains(v)) {
             if (hasFocus) {
