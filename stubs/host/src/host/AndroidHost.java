@@ -14,6 +14,8 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -181,10 +183,14 @@ public final class AndroidHost {
         }
     }
 
-    /** The root of the window in front: a showing dialog over its activity, else the activity's. */
+    /** The root of the window in front: a dialog showing over the current activity, else the activity's. */
     private ViewRootImpl frontRoot() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View decor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        View decor = dialog != null && dialog.isShowing() && owner == current() ? dialog.getWindow().getDecorView()
                 : current().getWindow().getDecorView();
         return decor.getViewRootImpl();
     }

@@ -2,6 +2,8 @@ package com.example.administrator.game;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,8 +114,10 @@ public abstract class AppTest {
         return (String) view.getTag();
     }
 
+    /** Whether the view shows a picture (setImageBitmap(null) leaves an empty drawable). */
     protected static boolean shows(ImageView view) {
-        return view.getDrawable() != null;
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() != null : drawable != null;
     }
 
     protected static String toast() {

@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         // The remote needs a focused tile to start from. A tile the layout already focused gets
         // its focused look here, since its listener was not registered yet when it took focus.
-        View focus = getCurrentFocus();
+        View focus = getWindow().getDecorView().findFocus();
         if (focus == null) {
             frames[0].requestFocus();
         } else if (focus.getOnFocusChangeListener() != null) {
