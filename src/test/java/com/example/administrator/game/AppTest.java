@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.example.administrator.game.utile.PrefsHelper;
@@ -13,6 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import host.AndroidHost;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -37,13 +40,19 @@ public abstract class AppTest {
     private GameServer server;
     private HttpServer emptyServer;
 
-    @Before
-    public void startServer() throws Exception {
+    static {
+        // Before any class reads the setting: a free port on this machine.
         if (System.getProperty("game.server") == null) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 System.setProperty("game.server", "http://localhost:" + socket.getLocalPort() + "/");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
+    }
+
+    @Before
+    public void startServer() throws Exception {
         server = GameServer.start(port());
         MyApplication.userId = "";
         MyApplication.token = "";
@@ -118,6 +127,11 @@ public abstract class AppTest {
     protected static boolean shows(ImageView view) {
         Drawable drawable = view.getDrawable();
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() != null : drawable != null;
+    }
+
+    /** The id of the window's focused view (Robolectric's Activity.getCurrentFocus() is always null). */
+    protected static int focused(Window window) {
+        return window.getDecorView().findFocus().getId();
     }
 
     protected static String toast() {

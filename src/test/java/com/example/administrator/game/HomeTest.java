@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.Window;
 import android.widget.ImageView;
 
 import com.example.administrator.game.activity.DingGouActivity;
@@ -41,7 +40,7 @@ public class HomeTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertNull(image(home.findViewById(R.id.xz1)));
         host.advance(300);
-        assertEquals(R.id.dialog_ys_ty, focus(dialog.getWindow()));
+        assertEquals(R.id.dialog_ys_ty, focused(dialog.getWindow()));
 
         host.press(KEYCODE_DPAD_UP);
         assertEquals(Constants.FWXY_URL, pressOk(WebViewActivity.class).getIntent().getStringExtra("url"));
@@ -53,7 +52,7 @@ public class HomeTest extends AppTest {
 
         host.press(KEYCODE_DPAD_LEFT);
         host.press(KEYCODE_DPAD_DOWN);
-        assertEquals(R.id.dialog_ys_ty, focus(dialog.getWindow()));
+        assertEquals(R.id.dialog_ys_ty, focused(dialog.getWindow()));
         host.press(KEYCODE_DPAD_CENTER);
         assertFalse(dialog.isShowing());
         assertEquals("1", PrefsHelper.get("user", "isOne", "0"));
@@ -92,7 +91,7 @@ public class HomeTest extends AppTest {
         host.press(KEYCODE_BACK);
 
         host.press(KEYCODE_DPAD_UP);
-        assertEquals(R.id.xz6, focus(home.getWindow()));
+        assertEquals(R.id.xz6, focused(home.getWindow()));
         pressOk(HomeActivity.class);
         assertTrue(home.isFinishing());
     }
@@ -183,11 +182,6 @@ public class HomeTest extends AppTest {
         enter("demo", "123456");
         assertEquals("错误 2", toast());
         assertEquals(login, host.current());
-    }
-
-    /** The focused view's id (Robolectric's Activity.getCurrentFocus() is always null). */
-    private static int focus(Window window) {
-        return window.getDecorView().findFocus().getId();
     }
 
     /** OK on the focused view; the screen in front must then be of the given class. */
