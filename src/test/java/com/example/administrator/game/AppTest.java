@@ -9,16 +9,23 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.utile.PrefsHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import host.AndroidHost;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +96,18 @@ public abstract class AppTest {
             exchange.close();
         });
         emptyServer.start();
+    }
+
+    /** Prepares the server: the user's level and one score in a lesson, as a weekly submit keeps them. */
+    protected static void submit(int weeklyId, int level, String ability, int score) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(Constants.WEEKLY_SUBMIT_URL).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"user_id\":\"10001\",\"weekly_id\":" + weeklyId + ",\"level\":" + level + ",\""
+                    + ability + "\":" + score + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
     /** The first-run consent was given before. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +85,8 @@ public class HomeTest extends AppTest {
         host.press(KEYCODE_DPAD_RIGHT);
         assertEquals(3, pressOk(MZYLActivity.class).getIntent().getBundleExtra("bundle").getInt("id"));
         host.press(KEYCODE_BACK);
+        host.press(KEYCODE_DPAD_CENTER); // too close to the first press: ClickGuard blocks it
+        assertSame(home, host.current());
         host.advance(600);
         host.press(KEYCODE_DPAD_RIGHT);
         host.press(KEYCODE_DPAD_RIGHT);
@@ -94,6 +97,15 @@ public class HomeTest extends AppTest {
         assertEquals(R.id.xz6, focused(home.getWindow()));
         pressOk(HomeActivity.class);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void unknownStoredTokenShowsServerMessageAndLogsNobodyIn() {
+        consent();
+        PrefsHelper.put("user", "token", "token-old");
+        open(NewHomeActivity.class, null);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals("", MyApplication.userId);
     }
 
     @Test

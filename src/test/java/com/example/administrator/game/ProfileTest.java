@@ -23,10 +23,6 @@ import com.example.administrator.game.utile.PrefsHelper;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.d.c;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,9 +39,9 @@ public class ProfileTest extends AppTest {
         String[] abilities = {"spatialGraphic", "logicalReasoning", "observerMemory", "mathematicalStatistics", "commonSense"};
         int[] scores = {80, 90, 100, 70, 60};
         for (int i = 0; i < 5; i++) {
-            submit(1, abilities[i], scores[i]);
+            submit(1, 1, abilities[i], scores[i]);
         }
-        submit(2, "observerMemory", 50);
+        submit(2, 1, "observerMemory", 50);
         openProfile();
         press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER); // the report tab lays out its pages
 
@@ -244,17 +240,5 @@ public class ProfileTest extends AppTest {
         assertEquals(url, host.current().getIntent().getStringExtra("url"));
         press(KEYCODE_BACK);
         assertTrue(host.current() instanceof UserInFoActivity);
-    }
-
-    /** Stores a lesson's ability score on the server, as a finished game does. */
-    private static void submit(int weeklyId, String ability, int score) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(Constants.SERVER + "api/weekly/submit").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"user_id\":\"10001\",\"weekly_id\":" + weeklyId + ",\"level\":1,\"" + ability + "\":" + score + "}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 }

@@ -18,8 +18,10 @@ import com.example.administrator.game.activity.MZYLActivity;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.event.RefreshEvent;
 import com.example.administrator.game.game_activity.FXXZ6_7Activity;
+import com.example.administrator.game.game_activity.QSLSM5_6Activity;
 import com.example.administrator.game.game_activity.XXXLG6_7Activity;
 import com.example.administrator.game.game_activity.ZDX5_6Activity;
+import com.example.administrator.game.model.MzylBean;
 import com.example.administrator.game.utile.GameRouter;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The weekly practice (MZYLActivity) and the games it starts through GameRouter. */
 public class WeeklyTest extends AppTest {
@@ -65,6 +68,20 @@ public class WeeklyTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(refreshes);
         }
+    }
+
+    @Test
+    public void levelFiveOpensAllFramesAndItsGameRaisesTheLevelToSixShownAsFive() throws Exception {
+        logIn();
+        submit(1, 5, "spatialGraphic", 0);
+        MZYLActivity page = open(MZYLActivity.class, bundle(1, null));
+        assertLevel(page, 5);
+        host.press(KEYCODE_DPAD_CENTER);
+        assertGame(QSLSM5_6Activity.class, 1005, "mzyl");
+        ((BaseActivity) host.current()).onGameWin(80); // the game of this screen is not in this code
+        host.press(KEYCODE_BACK);
+        assertLevel(page, 5); // level 6 shows as 5: all frames open, the last focused
+        assertEquals(6, ((MzylBean) ReflectionHelpers.getField(page, "mzylBean")).getData().getLevel());
     }
 
     @Test
