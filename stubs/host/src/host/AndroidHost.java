@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +68,7 @@ public final class AndroidHost {
 
     /** Starts an activity as the launcher or an app would, and waits until it has settled. */
     public <T extends Activity> T start(Class<T> activityClass, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        ActivityController<T> controller = launch(activityClass, intent);
         pauseFront();
         stack.push(controller);
         settle();
@@ -165,11 +167,30 @@ public final class AndroidHost {
         }
     }
 
+    /**
+     * Creates and shows an activity. As on a device, its window is attached and laid out before
+     * any answer from the network reaches the main thread.
+     */
+    private static <T extends Activity> ActivityController<T> launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent)
+                .create().start().postCreate(null).resume();
+        ReflectionHelpers.setField(Activity.class, controller.get(), "mDecor", controller.get().getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(Activity.class, controller.get(), "makeVisible");
+        View decor = controller.get().getWindow().getDecorView();
+        List<ViewRootImpl> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
+        for (ViewRootImpl root : roots) {
+            if (root.getView() == decor) {
+                ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+            }
+        }
+        return controller.visible().topActivityResumed(true);
+    }
+
     @SuppressWarnings("unchecked")
     private void startIntent(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = launch(cls, intent);
             pauseFront();
             stack.push(controller);
         } catch (ClassNotFoundException e) {
