@@ -140,7 +140,6 @@ public final class AndroidHost {
         for (int round = 0; round < 1000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
-                SystemClock.sleep(0);
                 try {
                     Thread.sleep(5);
                 } catch (InterruptedException e) {
