@@ -1,5 +1,6 @@
 package com.example.administrator.game;
 
+import static android.view.KeyEvent.KEYCODE_BACK;
 import static android.view.KeyEvent.KEYCODE_DPAD_CENTER;
 import static android.view.KeyEvent.KEYCODE_DPAD_LEFT;
 import static android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
@@ -145,6 +146,18 @@ public class GamesTest extends AppTest {
     public void xxxlgTimeoutReportsLossAndOkReloads() {
         XXXLG6_7Activity game = open(XXXLG6_7Activity.class, bundle(1002, "mzyl"));
         timeoutThenReload(game, game.findViewById(R.id.guize), "1002", "gameBean");
+    }
+
+    @Test
+    public void leavingAGameStopsItsCountdown() {
+        for (Class<? extends Activity> cls : List.of(FXXZ6_7Activity.class, XXXLG6_7Activity.class)) {
+            open(cls, bundle(cls == FXXZ6_7Activity.class ? 1001 : 1002, "mzyl"));
+            host.press(KEYCODE_DPAD_CENTER);
+            host.press(KEYCODE_BACK);
+            assertNull(host.current());
+            host.advance(21000);
+            assertTrue(cls.getSimpleName(), reports.events.isEmpty());
+        }
     }
 
     @Test

@@ -105,6 +105,7 @@ public class ProfileTest extends AppTest {
         logIn();
         openProfile();
         press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER);
+        assertEquals("当前版本∶1.0", text(R.id.userinfo_sz_bb));
         press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT);
         assertFocused(R.id.userinfo_sz_ysxy);
         press(KEYCODE_DPAD_CENTER);

@@ -470,6 +470,17 @@ public class FXXZ6_7Activity extends BaseActivity {
         }.start();
     }
 
+    /**
+     * A countdown left running would report a loss for a game that was closed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -965,6 +965,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
         loadGame();
     }
 
+    /**
+     * A countdown left running would report a loss for a game that was closed.
+     */
+    @Override
+    protected void onDestroy() {
+        CountDownTimer countDownTimer = this.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     @SuppressLint({"NewApi"})
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
