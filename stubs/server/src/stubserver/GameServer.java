@@ -395,7 +395,7 @@ public final class GameServer {
 
     // ---- HTTP helpers ----
 
-    /** Fills the map with the decoded query (keys trimmed: the home sends "userId "); returns it as text. */
+    /** Fills the map with the decoded query; returns it as text. */
     private static String parseQuery(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) {
             return "";
@@ -405,7 +405,7 @@ public final class GameServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(k.trim(), v);
+            into.put(k, v);
             shown.append(shown.length() == 0 ? "" : "&").append(k).append('=').append(v);
         }
         return shown.toString();

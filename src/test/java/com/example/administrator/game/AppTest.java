@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +46,7 @@ public abstract class AppTest {
     protected static final String TOKEN = "token-10001";
     protected AndroidHost host;
     private GameServer server;
-    private HttpServer emptyServer;
+    private HttpServer fixedServer;
 
     static {
         // Before any class reads the setting: a free port on this machine.
@@ -70,8 +71,8 @@ public abstract class AppTest {
     public void stopServer() {
         host.closeAll();
         serverDown();
-        if (emptyServer != null) {
-            emptyServer.stop(0);
+        if (fixedServer != null) {
+            fixedServer.stop(0);
         }
     }
 
@@ -89,13 +90,25 @@ public abstract class AppTest {
 
     /** The server answers every request with an empty body. */
     protected void emptyBodies() throws Exception {
+        answers("", new CountDownLatch(0));
+    }
+
+    /** The server answers every request with this body, once the latch is open. */
+    protected void answers(String body, CountDownLatch open) throws Exception {
         serverDown();
-        emptyServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
-        emptyServer.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        fixedServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+        fixedServer.createContext("/", exchange -> {
+            try {
+                open.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
-        emptyServer.start();
+        fixedServer.start();
     }
 
     /** Prepares the server: the user's level and one score in a lesson, as a weekly submit keeps them. */

@@ -101,7 +101,10 @@ public class GamesTest extends AppTest {
     @Test
     public void fxxzTimeoutReportsLossAndOkReloads() {
         FXXZ6_7Activity game = open(FXXZ6_7Activity.class, bundle(1001, "mzyl"));
-        timeoutThenReload(game, game.findViewById(R.id.sdwdj_4_5_gz), "1001", "response");
+        timeoutThenReload(game, game.findViewById(R.id.sdwdj_4_5_gz), "1001", "response", () -> {
+            moveTo(game, CARDS, (ReflectionHelpers.<Integer>getField(game, "answerIndex") + 1) % 5);
+            host.press(KEYCODE_DPAD_CENTER);
+        });
     }
 
     @Test
@@ -145,7 +148,7 @@ public class GamesTest extends AppTest {
     @Test
     public void xxxlgTimeoutReportsLossAndOkReloads() {
         XXXLG6_7Activity game = open(XXXLG6_7Activity.class, bundle(1002, "mzyl"));
-        timeoutThenReload(game, game.findViewById(R.id.guize), "1002", "gameBean");
+        timeoutThenReload(game, game.findViewById(R.id.guize), "1002", "gameBean", () -> pickSeq(game, 2));
     }
 
     @Test
@@ -190,9 +193,14 @@ public class GamesTest extends AppTest {
         }
     }
 
-    /** Closes the intro, lets 20 s pass (loss reported with 0), then OK loads the game afresh. */
-    private void timeoutThenReload(Activity game, ImageView rules, String id, String gameField) {
+    /**
+     * Closes the intro, answers wrong, lets 20 s pass (loss reported with 0), then OK loads the
+     * game afresh with the full score.
+     */
+    private void timeoutThenReload(Activity game, ImageView rules, String id, String gameField, Runnable wrongAnswer) {
         host.press(KEYCODE_DPAD_CENTER);
+        wrongAnswer.run();
+        assertEquals(95, (int) ReflectionHelpers.getField(game, "score"));
         host.advance(19000);
         assertTrue(reports.events.isEmpty());
         host.advance(1000);
@@ -202,6 +210,7 @@ public class GamesTest extends AppTest {
         Object before = ReflectionHelpers.getField(game, gameField);
         host.press(KEYCODE_DPAD_CENTER);
         assertNotSame(before, ReflectionHelpers.getField(game, gameField)); // a new game-detail answer
+        assertEquals(100, (int) ReflectionHelpers.getField(game, "score"));
         assertTrue(image(rules).endsWith("games/" + id + "/rules.png") && shows(rules));
         host.press(KEYCODE_DPAD_CENTER);
         assertFalse(shows(rules));

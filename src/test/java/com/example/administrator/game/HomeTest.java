@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,6 +28,8 @@ import com.example.administrator.game.activity.WebViewActivity;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.mitv.R;
 import com.example.administrator.game.utile.PrefsHelper;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,6 +188,21 @@ public class HomeTest extends AppTest {
         emptyBodies();
         assertTrue(open(NewHomeActivity.class, null).isFinishing());
         assertEquals("错误 1", toast());
+    }
+
+    @Test
+    public void tileClickedBeforeTheHomeArrivesDoesNothing() throws Exception {
+        consent();
+        CountDownLatch open = new CountDownLatch(1);
+        answers("", open);
+        NewHomeActivity home = open(NewHomeActivity.class, null); // the home is not answered yet
+        try {
+            home.findViewById(R.id.xz1).performClick(); // no key: its wait would outlast the request's time-out
+            assertFalse(home.isFinishing());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            open.countDown();
+        }
     }
 
     @Test

@@ -24,8 +24,11 @@ import com.example.administrator.game.game_activity.ZDX5_6Activity;
 import com.example.administrator.game.model.MzylBean;
 import com.example.administrator.game.utile.GameRouter;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,6 +85,18 @@ public class WeeklyTest extends AppTest {
         host.press(KEYCODE_BACK);
         assertLevel(page, 5); // level 6 shows as 5: all frames open, the last focused
         assertEquals(6, ((MzylBean) ReflectionHelpers.getField(page, "mzylBean")).getData().getLevel());
+    }
+
+    @Test
+    public void levelOutsideOneToSixOpensNoFrameAndOkStartsNothing() throws Exception {
+        logIn();
+        String detail = new String(new URL(Constants.WEEKLY_DETAIL_URL + "?userId=10001&weeklyId=1").openStream()
+                .readAllBytes(), StandardCharsets.UTF_8);
+        answers(detail.replace("\"level\":1,", "\"level\":0,"), new CountDownLatch(0));
+        MZYLActivity page = open(MZYLActivity.class, bundle(1, null));
+        assertEquals(0, ((MzylBean) ReflectionHelpers.getField(page, "mzylBean")).getData().getLevel());
+        host.press(KEYCODE_DPAD_CENTER);
+        assertSame(page, host.current());
     }
 
     @Test

@@ -271,7 +271,11 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                     return super.onKeyDown(keyCode, event);
                 }
                 // The focused frame's position in listQ picks the game. Frame 0 is the first game.
+                // With no frame focused (a level outside 1 to 6 opens none) the key starts nothing.
                 View focusView = getWindow().getDecorView().findFocus();
+                if (CollectionsKt.indexOf(listQ, focusView) < 0) {
+                    return super.onKeyDown(keyCode, event);
+                }
                 GameRouter.startGame(this, mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(listQ, focusView)).getGameId(), mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(listQ, focusView)).getTemplateId(), "mzyl");
                 mzylBean.getData().getLevel();
                 break;

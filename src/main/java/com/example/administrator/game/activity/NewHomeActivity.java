@@ -144,7 +144,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           }
         }).start();
     ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.NEW_HOME_URL).tag(this))
-        .params("userId ", MyApplication.userId, new boolean[0])).execute((com.lzy.okgo.callback.Callback) (new JsonCallback<NewHomeBean>(context, NewHomeBean
+        .params("userId", MyApplication.userId, new boolean[0])).execute((com.lzy.okgo.callback.Callback) (new JsonCallback<NewHomeBean>(context, NewHomeBean
         .class) {
       // homeBean is stored before the code check, so a non-200 body is also kept while the
       // activity finishes.
@@ -426,11 +426,11 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
-        // homeBean is only assigned once the home response arrives, so these clicks depend on that
-        // response having come back.
+        // homeBean is only assigned once the home response arrives: until then these clicks do
+        // nothing.
         NewHomeBean bean = this.homeBean;
         if (bean == null) {
-          e.b("newHomeBean");
+          return;
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
@@ -448,7 +448,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       } else {
         NewHomeBean bean = this.homeBean;
         if (bean == null) {
-          e.b("newHomeBean");
+          return;
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
@@ -466,7 +466,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       } else {
         NewHomeBean bean = this.homeBean;
         if (bean == null) {
-          e.b("newHomeBean");
+          return;
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
@@ -484,7 +484,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       } else {
         NewHomeBean bean = this.homeBean;
         if (bean == null) {
-          e.b("newHomeBean");
+          return;
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
@@ -502,7 +502,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       } else {
         NewHomeBean bean = this.homeBean;
         if (bean == null) {
-          e.b("newHomeBean");
+          return;
         }
 
         NewHomeBean.NewHomeData data = bean.getData();

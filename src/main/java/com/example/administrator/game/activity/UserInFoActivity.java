@@ -728,20 +728,20 @@ public final class UserInFoActivity extends BaseActivity
                             zctz1Pic.setImageBitmap(null);
                             shouzhi1.setImageBitmap(null);
                         }
-                        shouzhi1.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public final void onClick(View clicked) {
-                                Bundle bundle = new Bundle();
-                                bundle.putInt("id", xxbgBean.getData().getInfo().getWeeklyList().get(position * 3).getWeeklyId());
-                                Context context = MyAdapter.this.getContext();
-                                if (context != null) {
-                                    context.startActivity(new Intent(MyAdapter.this.getContext(), MZYLActivity.class)
-                                            .putExtra("bundle", bundle));
-                                } else {
-                                    throw new NullPointerException();
-                                }
-                            }
-                        });
+                    }
+                });
+                shouzhi1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("id", xxbgBean.getData().getInfo().getWeeklyList().get(position * 3).getWeeklyId());
+                        Context context = MyAdapter.this.getContext();
+                        if (context != null) {
+                            context.startActivity(new Intent(MyAdapter.this.getContext(), MZYLActivity.class)
+                                    .putExtra("bundle", bundle));
+                        } else {
+                            throw new NullPointerException();
+                        }
                     }
                 });
                 ArrayList<Float> values = new ArrayList<>(Arrays.asList(

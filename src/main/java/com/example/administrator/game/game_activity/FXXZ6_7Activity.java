@@ -490,7 +490,7 @@ public class FXXZ6_7Activity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_CENTER:
                 if (finished) { finish(); break; }
-                if (canRestart) { round = startRound; canRestart = false; introPending = true; firstStart = true;loadData(); break; }
+                if (canRestart) { round = startRound; score = 100; canRestart = false; introPending = true; firstStart = true;loadData(); break; }
                 // The timer and clickCount reset only on the first dismissal, not when the rule
                 // intro is replayed.
                 if (introPending) { fxxz34K1Xz.requestFocus(); if (firstStart){clickCount = 0;startTimer();firstStart = false;} inputEnabled = true; introPending = false; sdwdj45Gz.setImageBitmap(null); voicePlayer.stop(); break; }

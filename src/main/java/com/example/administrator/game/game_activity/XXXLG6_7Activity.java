@@ -994,6 +994,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 this.firstRound = true;
                 this.step = 1;
                 this.phase = 1;
+                this.score = 100;
                 loadGame();
             } else if (this.onRules) {
                 ((ImageView) findCachedView(R.id.xxxlg2_3_xz1)).requestFocus();
