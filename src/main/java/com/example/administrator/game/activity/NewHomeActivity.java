@@ -18,7 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.mobstat.w;
 import com.lzy.okgo.model.Response;
@@ -58,7 +58,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
   private final void initHome() {
     Object token = PrefsHelper.get("user", "token", "");
     if (token == null) {
-      e.a();
+      Intrinsics.throwNpe();
     }
     // An empty stored token (the default when none was saved) skips the token login. Only a
     // non-empty token is sent as accessToken.
@@ -66,7 +66,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     else {
       Object savedToken = PrefsHelper.get("user", "token", "");
       if (savedToken == null) {
-        e.a();
+        Intrinsics.throwNpe();
       }
       ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.TOKEN_LOGIN_URL).tag(this))
           .params("accessToken", savedToken.toString(), new boolean[0]))
@@ -83,22 +83,22 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic3), Constants.HOME_PIC3);
     ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.xz6), Constants.HOME_XZ6_IMAGE);
     ImageView view = (ImageView) this.getCachedView(Ids.ViewIds.xz1);
-    e.a(view, "xz1");
+    Intrinsics.checkNotNullExpressionValue(view, "xz1");
     view.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ImageView view1 = (ImageView) this.getCachedView(Ids.ViewIds.xz2);
-    e.a(view1, "xz2");
+    Intrinsics.checkNotNullExpressionValue(view1, "xz2");
     view1.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ImageView view2 = (ImageView) this.getCachedView(Ids.ViewIds.xz3);
-    e.a(view2, "xz3");
+    Intrinsics.checkNotNullExpressionValue(view2, "xz3");
     view2.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ImageView view3 = (ImageView) this.getCachedView(Ids.ViewIds.xz4);
-    e.a(view3, "xz4");
+    Intrinsics.checkNotNullExpressionValue(view3, "xz4");
     view3.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ImageView view4 = (ImageView) this.getCachedView(Ids.ViewIds.xz5);
-    e.a(view4, "xz5");
+    Intrinsics.checkNotNullExpressionValue(view4, "xz5");
     view4.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ImageView view5 = (ImageView) this.getCachedView(Ids.ViewIds.xz6);
-    e.a(view5, "xz6");
+    Intrinsics.checkNotNullExpressionValue(view5, "xz6");
     view5.setOnFocusChangeListener((View.OnFocusChangeListener) this);
     ((ImageView) this.getCachedView(Ids.ViewIds.xz1))
         .setOnClickListener((View.OnClickListener) this);
@@ -125,15 +125,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             // therefore runs on every second tick, and its fill-after setting is inverted on each
             // of its own runs.
             if (NewHomeActivity.this.isOperating()) {
-              e.a(operatingAnim, "operatingAnim");
-              e.a(operatingAnim, "operatingAnim");
+              Intrinsics.checkNotNullExpressionValue(operatingAnim, "operatingAnim");
+              Intrinsics.checkNotNullExpressionValue(operatingAnim, "operatingAnim");
               boolean fillAfter = operatingAnim.getFillAfter();
               operatingAnim.setFillAfter(fillAfter ^ true);
               target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
               animation = operatingAnim;
             } else {
-              e.a(operatingAnim1, "operatingAnim1");
-              e.a(operatingAnim1, "operatingAnim1");
+              Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
+              Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
               boolean fillAfter = operatingAnim1.getFillAfter();
               operatingAnim1.setFillAfter(fillAfter ^ true);
               target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
@@ -151,7 +151,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       public void onSuccess(Response<NewHomeBean> response) {
         if ((response != null ? (NewHomeBean) response.body() : null) != null) {
           NewHomeBean body = response != null ? (NewHomeBean) response.body() : null;
-          e.a(body, "response?.body()");
+          Intrinsics.checkNotNullExpressionValue(body, "response?.body()");
           NewHomeActivity.this.setHomeBean(body);
           // Only a 200 code keeps the screen open. The return skips the finish() at the end.
           if (NewHomeActivity.this.getHomeBean().getCode() == 200) {
@@ -159,44 +159,44 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             ImageView bgView = (ImageView) activity.getCachedView(Ids.ViewIds.bj);
             String host = Constants.IMAGE_HOST;
             NewHomeBean.NewHomeData data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             ImageLoader.load(bgView, host + data.getBgImage());
             ImageView itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz1);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             // Indexes 0-4 fill xz1-xz5 in order, so weeklyHomeList needs at least five entries
             // here and in onClick.
             Object item = data.getWeeklyHomeList().get(0);
-            e.a(item, "newHomeBean.data.weeklyHomeList[0]");
+            Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
             itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz2);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(1);
-            e.a(item, "newHomeBean.data.weeklyHomeList[1]");
+            Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
             itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz3);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(2);
-            e.a(item, "newHomeBean.data.weeklyHomeList[2]");
+            Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
             itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz4);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(3);
-            e.a(item, "newHomeBean.data.weeklyHomeList[3]");
+            Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
             itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz5);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
-            e.a(data, "newHomeBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(4);
-            e.a(item, "newHomeBean.data.weeklyHomeList[4]");
+            Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[4]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
             return;
           }
@@ -224,7 +224,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    * initHome.
    */
   private final void showStartDialog() {
-    if (e.a(PrefsHelper.get("user", "isOne", "0"), (Object) "1")) {
+    if (Intrinsics.areEqual(PrefsHelper.get("user", "isOne", "0"), (Object) "1")) {
       this.initHome();
     } else {
       Context context;
@@ -234,27 +234,27 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       dialog.show();
       Window window = dialog.getWindow();
       if (window == null) {
-        e.a();
+        Intrinsics.throwNpe();
       }
 
       window.setBackgroundDrawable((Drawable) (new BitmapDrawable()));
       WindowManager windowManager = this.getWindowManager();
-      e.a(windowManager, "windowManager");
+      Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
       Display display = windowManager.getDefaultDisplay();
       Window window1 = dialog.getWindow();
       if (window1 == null) {
-        e.a();
+        Intrinsics.throwNpe();
       }
 
       WindowManager.LayoutParams params = window1.getAttributes();
-      e.a(display, "display");
+      Intrinsics.checkNotNullExpressionValue(display, "display");
       // The dialog is sized to the full display.
       params.height = display.getHeight();
       params.width = display.getWidth();
 
       Window window2 = dialog.getWindow();
       if (window2 == null) {
-        e.a();
+        Intrinsics.throwNpe();
       }
 
       window2.setAttributes(params);
@@ -268,7 +268,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       final ImageView tyView = (ImageView) view.findViewById(R.id.dialog_ys_ty);
       final ImageView btyView = (ImageView) view.findViewById(R.id.dialog_ys_bty);
       ImageLoader.load(bjView, Constants.DIALOG_YS_BG);
-      e.a(fwxyView, "fwxy");
+      Intrinsics.checkNotNullExpressionValue(fwxyView, "fwxy");
       fwxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
         // The focused button shows the DIALOG_YS_FOCUS picture as its highlight. Losing focus
         // clears it, so at most the focused button is highlighted.
@@ -281,7 +281,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         }
       }));
-      e.a(bhxyView, "bhys");
+      Intrinsics.checkNotNullExpressionValue(bhxyView, "bhys");
       bhxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
@@ -292,7 +292,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         }
       }));
-      e.a(tyView, "ty");
+      Intrinsics.checkNotNullExpressionValue(tyView, "ty");
       tyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
@@ -303,7 +303,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         }
       }));
-      e.a(btyView, "bty");
+      Intrinsics.checkNotNullExpressionValue(btyView, "bty");
       btyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
@@ -350,18 +350,18 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       (new Handler()).postDelayed((Runnable) (new Runnable() {
         public final void run() {
           ImageView target = tyView;
-          e.a(target, "ty");
+          Intrinsics.checkNotNullExpressionValue(target, "ty");
           target.setFocusable(true);
           tyView.requestFocus();
           tyView.requestFocusFromTouch();
           target = bhxyView;
-          e.a(target, "bhys");
+          Intrinsics.checkNotNullExpressionValue(target, "bhys");
           target.setFocusable(true);
           target = btyView;
-          e.a(target, "bty");
+          Intrinsics.checkNotNullExpressionValue(target, "bty");
           target.setFocusable(true);
           target = fwxyView;
-          e.a(target, "fwxy");
+          Intrinsics.checkNotNullExpressionValue(target, "fwxy");
           target.setFocusable(true);
         }
       }), 200L);
@@ -384,14 +384,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
   public final NewHomeBean getHomeBean() {
     NewHomeBean bean = this.homeBean;
     if (bean == null) {
-      e.b("newHomeBean");
+      Intrinsics.throwUninitializedPropertyAccessException("newHomeBean");
     }
 
     return bean;
   }
 
   public final void setHomeBean(NewHomeBean bean) {
-    e.b(bean, "<set-?>");
+    Intrinsics.checkNotNullParameter(bean, "<set-?>");
     this.homeBean = bean;
   }
 
@@ -421,7 +421,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     Intent intent;
     Bundle bundle;
     bundle = new Bundle();
-    if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz1))) {
+    if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz1))) {
       // When ClickGuard blocks the click, nothing happens.
       if (ClickGuard.isBlocked((Context) this)) {
         ;
@@ -434,15 +434,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
-        e.a(data, "newHomeBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
         Object item = data.getWeeklyHomeList().get(0);
-        e.a(item, "newHomeBean.data.weeklyHomeList[0]");
+        Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
         bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
             .getWeeklyId());
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz2))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz2))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -452,15 +452,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
-        e.a(data, "newHomeBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
         Object item = data.getWeeklyHomeList().get(1);
-        e.a(item, "newHomeBean.data.weeklyHomeList[1]");
+        Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
         bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
             .getWeeklyId());
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz3))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz3))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -470,15 +470,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
-        e.a(data, "newHomeBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
         Object item = data.getWeeklyHomeList().get(2);
-        e.a(item, "newHomeBean.data.weeklyHomeList[2]");
+        Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
         bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
             .getWeeklyId());
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz4))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz4))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -488,15 +488,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
-        e.a(data, "newHomeBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
         Object item = data.getWeeklyHomeList().get(3);
-        e.a(item, "newHomeBean.data.weeklyHomeList[3]");
+        Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
         bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
             .getWeeklyId());
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz5))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz5))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -506,15 +506,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         }
 
         NewHomeBean.NewHomeData data = bean.getData();
-        e.a(data, "newHomeBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
         Object item = data.getWeeklyHomeList().get(4);
-        e.a(item, "newHomeBean.data.weeklyHomeList[4]");
+        Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[4]");
         bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
             .getWeeklyId());
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (e.a(v, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
       // When this is the only activity in its task, HomeActivity is started first so finishing
       // does not leave the task empty.
       if (this.isTaskRoot()) {
@@ -531,27 +531,27 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    */
   public void onFocusChange(View view, boolean hasFocus) {
     ViewPropertyAnimatorCompat animator;
-    if (e.a(view, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+    if (Intrinsics.areEqual(view, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
       if (!hasFocus) {
         if (view == null) {
-          e.a();
+          Intrinsics.throwNpe();
         }
         animator = ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F);
       } else {
         if (view == null) {
-          e.a();
+          Intrinsics.throwNpe();
         }
         animator = ViewCompat.animate(view).scaleX(1.2F).scaleY(1.2F);
       }
     } else {
       if (!hasFocus) {
         if (view == null) {
-          e.a();
+          Intrinsics.throwNpe();
         }
         animator = ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F);
       } else {
         if (view == null) {
-          e.a();
+          Intrinsics.throwNpe();
         }
         animator = ViewCompat.animate(view).scaleX(1.5F).scaleY(1.5F);
       }

@@ -1,6 +1,6 @@
 package com.example.administrator.game.activity;
 
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.MyApplication;
@@ -20,23 +20,23 @@ public final class TokenCallback extends JsonCallback<LoginBean> {
   public void onSuccess(Response<LoginBean> response) {
     if (response != null && response.body() != null) {
       Object body = response.body();
-      e.a(body, "response.body()");
+      Intrinsics.checkNotNullExpressionValue(body, "response.body()");
       // On 200, the user id is published globally and the stored token is replaced with the one
       // returned.
       if (((LoginBean) body).getCode() == 200) {
         body = response.body();
-        e.a(body, "response.body()");
+        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
         LoginBean.LoginData data = ((LoginBean) body).getData();
-        e.a(data, "response.body().data");
+        Intrinsics.checkNotNullExpressionValue(data, "response.body().data");
         MyApplication.userId = data.getUserId();
         body = response.body();
-        e.a(body, "response.body()");
+        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
         LoginBean.LoginData data1 = ((LoginBean) body).getData();
-        e.a(data1, "response.body().data");
+        Intrinsics.checkNotNullExpressionValue(data1, "response.body().data");
         PrefsHelper.put("user", "token", data1.getAccessToken());
       } else {
         body = response.body();
-        e.a(body, "response.body()");
+        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
         ToastUtil.show(((LoginBean) body).getMessage());
       }
     } else {

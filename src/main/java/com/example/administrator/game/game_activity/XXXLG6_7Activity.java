@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.collections.CollectionsKt;
-import b.c.a.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
@@ -72,7 +72,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     public static final ApiResponse getGameBean(XXXLG6_7Activity activity) {
         ApiResponse apiResponse = activity.gameBean;
         if (apiResponse == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         return apiResponse;
     }
@@ -80,7 +80,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     public static final ArrayList<Integer> getSequence(XXXLG6_7Activity activity) {
         ArrayList<Integer> arrayList = activity.sequence;
         if (arrayList == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         return arrayList;
     }
@@ -88,7 +88,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     public static final ArrayList<ApiResponse.GameData.GameImage.ExtraImage> getExtraList(XXXLG6_7Activity activity) {
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList = activity.extraList;
         if (arrayList == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         return arrayList;
     }
@@ -99,11 +99,11 @@ public final class XXXLG6_7Activity extends BaseActivity {
      */
     private final void handleSelect() {
         Window window = getWindow();
-        e.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        e.a(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         View findFocus = decorView.findFocus();
-        e.a(findFocus, "focusView");
+        Intrinsics.checkNotNullExpressionValue(findFocus, "focusView");
         // Sets onRules again so the next OK goes through the rules branch of onKeyDown. That
         // branch hides the image and turns selection back on without restarting the timer.
         if (findFocus.getId() == R.id.guize_pic) {
@@ -112,32 +112,32 @@ public final class XXXLG6_7Activity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             ApiResponse apiResponse = this.gameBean;
             if (apiResponse == null) {
-                e.b("gameBean");
+                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
             }
             ApiResponse.GameData data = apiResponse.getData();
-            e.a(data, "gameBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
             StringBuilder sb1 = sb.append(data.getHrefPrefix());
             ApiResponse apiResponse2 = this.gameBean;
             if (apiResponse2 == null) {
-                e.b("gameBean");
+                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
             }
             ApiResponse.GameData data2 = apiResponse2.getData();
-            e.a(data2, "gameBean.data");
+            Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
             ImageLoader.load(imageView, sb1.append(data2.getImages()).toString());
             StringBuilder sb2 = new StringBuilder();
             ApiResponse apiResponse3 = this.gameBean;
             if (apiResponse3 == null) {
-                e.b("gameBean");
+                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
             }
             ApiResponse.GameData data3 = apiResponse3.getData();
-            e.a(data3, "gameBean.data");
+            Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
             StringBuilder sb3 = sb2.append(data3.getHrefPrefix());
             ApiResponse apiResponse4 = this.gameBean;
             if (apiResponse4 == null) {
-                e.b("gameBean");
+                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
             }
             ApiResponse.GameData data4 = apiResponse4.getData();
-            e.a(data4, "gameBean.data");
+            Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
             playVoice(sb3.append(data4.getVoiceHome()).toString());
             return;
         }
@@ -168,33 +168,33 @@ public final class XXXLG6_7Activity extends BaseActivity {
         clickCount++;
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList = this.extraList;
         if (arrayList == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList.get(i);
-        e.a(extraImage, "list.get(i)");
+        Intrinsics.checkNotNullExpressionValue(extraImage, "list.get(i)");
         extraImage.getSeq();
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList2 = this.extraList;
         if (arrayList2 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList2.get(i);
-        e.a(extraImage2, "list.get(i)");
+        Intrinsics.checkNotNullExpressionValue(extraImage2, "list.get(i)");
         // the chosen option is right when its sequence number is the slot being filled
         if ((int) Float.parseFloat(String.valueOf(extraImage2.getSeq())) == this.phase) {
             StringBuilder sb = new StringBuilder();
             ApiResponse apiResponse = this.gameBean;
             if (apiResponse == null) {
-                e.b("gameBean");
+                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
             }
             ApiResponse.GameData data = apiResponse.getData();
-            e.a(data, "gameBean.data");
+            Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
             StringBuilder sb1 = sb.append(data.getHrefPrefix());
             ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList3 = this.extraList;
             if (arrayList3 == null) {
-                e.b("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
             }
             ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList3.get(i);
-            e.a(extraImage3, "list.get(i)");
+            Intrinsics.checkNotNullExpressionValue(extraImage3, "list.get(i)");
             showPicture(sb1.append(extraImage3.getImage()).toString());
         } else {
             showError();
@@ -231,17 +231,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
                     if (dVar != null) {
                         body = dVar.body();
                     }
-                    e.a(body, "response?.body()");
+                    Intrinsics.checkNotNullExpressionValue(body, "response?.body()");
                     xXXLG6_7Activity.gameBean = body;
                     // The board is only built and listeners only attached when the code is 200.
                     // Every other path reaches finish() below.
                     if (XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getCode() == 200) {
                         ImageView imageView = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize);
                         ApiResponse.GameData data = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
                         String hrefPrefix = data.getHrefPrefix();
                         ApiResponse.GameData data1 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data1, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data1, "gameBean.data");
                         ImageLoader.load(imageView, hrefPrefix + data1.getImages());
                         // A shuffled copy of 0, 1, 2, so each of the three puzzles is played
                         // exactly once per load. For example, [2, 0, 1] plays puzzle 2 first.
@@ -253,17 +253,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         ImageLoader.load((ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize_pic), Constants.RULES_BUTTON);
                         ImageView imageView2 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.age);
                         ApiResponse.GameData data2 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data2, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
                         String hrefPrefix1 = data2.getHrefPrefix();
                         ApiResponse.GameData data3 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data3, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
                         ImageLoader.load(imageView2, hrefPrefix1 + data3.getLogo());
                         XXXLG6_7Activity xXXLG6_7Activity2 = XXXLG6_7Activity.this;
                         ApiResponse.GameData data4 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data4, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
                         String hrefPrefix2 = data4.getHrefPrefix();
                         ApiResponse.GameData data5 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                        e.a(data5, "gameBean.data");
+                        Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
                         xXXLG6_7Activity2.playVoice(hrefPrefix2 + data5.getVoice());
                         // Repeats the rules narration after 1.5 s, but only if the player is still
                         // on the rules screen. This keeps it from playing over a game that has
@@ -276,15 +276,15 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                 }
                                 XXXLG6_7Activity xXXLG6_7Activity3 = XXXLG6_7Activity.this;
                                 ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                e.a(data6, "gameBean.data");
+                                Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                 String hrefPrefix3 = data6.getHrefPrefix();
                                 ApiResponse.GameData data7 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                e.a(data7, "gameBean.data");
+                                Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
                                 xXXLG6_7Activity3.playVoice(hrefPrefix3 + data7.getVoiceHome());
                             }
                         }, 1500L);
                         ImageView imageView3 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize_pic);
-                        e.a(imageView3, "guize_pic");
+                        Intrinsics.checkNotNullExpressionValue(imageView3, "guize_pic");
                         imageView3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public final void onFocusChange(View view, boolean z) {
@@ -299,7 +299,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         // After resetBoard reshuffles for the next puzzle, the focused and blurred
                         // images therefore follow the new order.
                         ImageView imageView4 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
-                        e.a(imageView4, "xxxlg2_3_xz1");
+                        Intrinsics.checkNotNullExpressionValue(imageView4, "xxxlg2_3_xz1");
                         imageView4.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public final void onFocusChange(View view, boolean z) {
@@ -310,26 +310,26 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
-                                    e.a(obj, "list.get(0)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(0)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
-                                    e.a(obj2, "list.get(0)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(0)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView5, sb4.append(imageFocus).toString());
                             }
                         });
                         ImageView imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
-                        e.a(imageView5, "xxxlg2_3_xz2");
+                        Intrinsics.checkNotNullExpressionValue(imageView5, "xxxlg2_3_xz2");
                         imageView5.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public final void onFocusChange(View view, boolean z) {
@@ -340,26 +340,26 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
-                                    e.a(obj, "list.get(1)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(1)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
-                                    e.a(obj2, "list.get(1)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(1)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView6, sb4.append(imageFocus).toString());
                             }
                         });
                         ImageView imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
-                        e.a(imageView6, "xxxlg2_3_xz3");
+                        Intrinsics.checkNotNullExpressionValue(imageView6, "xxxlg2_3_xz3");
                         imageView6.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public final void onFocusChange(View view, boolean z) {
@@ -370,26 +370,26 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
-                                    e.a(obj, "list.get(2)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(2)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
-                                    e.a(obj2, "list.get(2)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(2)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView7, sb4.append(imageFocus).toString());
                             }
                         });
                         ImageView imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
-                        e.a(imageView7, "xxxlg2_3_xz4");
+                        Intrinsics.checkNotNullExpressionValue(imageView7, "xxxlg2_3_xz4");
                         imageView7.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public final void onFocusChange(View view, boolean z) {
@@ -400,19 +400,19 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     imageView8 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
-                                    e.a(obj, "list.get(3)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(3)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView8 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                                    e.a(data6, "gameBean.data");
+                                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
-                                    e.a(obj2, "list.get(3)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(3)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView8, sb4.append(imageFocus).toString());
@@ -441,53 +441,53 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb2 = new StringBuilder();
         ApiResponse apiResponse = this.gameBean;
         if (apiResponse == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data = apiResponse.getData();
-        e.a(data, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb2a = sb2.append(data.getHrefPrefix());
         ApiResponse apiResponse2 = this.gameBean;
         if (apiResponse2 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data2 = apiResponse2.getData();
-        e.a(data2, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         List<GameImage> imagesList = data2.getImagesList();
         ArrayList<Integer> arrayList = this.sequence;
         if (arrayList == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         // The puzzle index comes from the shuffled order, not from step itself. For example, with
         // sequence [2, 0, 1] and step 1, the puzzle is imagesList.get(2).
         Integer num = arrayList.get(this.step - 1);
-        e.a(num, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num, "list1.get(setp - 1)");
         GameImage gameImage = imagesList.get(num.intValue());
-        e.a(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
         ImageLoader.load(imageView, sb2a.append(gameImage.getBgImage()).toString());
         ImageView imageView2 = (ImageView) findCachedView(R.id.xxxlg6_7_d);
         StringBuilder sb3 = new StringBuilder();
         ApiResponse apiResponse3 = this.gameBean;
         if (apiResponse3 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data3 = apiResponse3.getData();
-        e.a(data3, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
         StringBuilder sb3a = sb3.append(data3.getHrefPrefix());
         ApiResponse apiResponse4 = this.gameBean;
         if (apiResponse4 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data4 = apiResponse4.getData();
-        e.a(data4, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
         List<GameImage> imagesList2 = data4.getImagesList();
         ArrayList<Integer> arrayList2 = this.sequence;
         if (arrayList2 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num2 = arrayList2.get(this.step - 1);
-        e.a(num2, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num2, "list1.get(setp - 1)");
         GameImage gameImage2 = imagesList2.get(num2.intValue());
-        e.a(gameImage2, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage2, "gameBean.data.imagesList.get(list1.get(setp - 1))");
         ImageLoader.load(imageView2, sb3a.append(gameImage2.getImageBlur()).toString());
         // Rebuilds extraList from the current puzzle's option list, taking the first entry and
         // then the rest in order. The board reads indices 0 to 3, so a puzzle needs at least four
@@ -495,66 +495,66 @@ public final class XXXLG6_7Activity extends BaseActivity {
         ApiResponse.GameData.GameImage.ExtraImage[] extraImages = new ApiResponse.GameData.GameImage.ExtraImage[1];
         ApiResponse apiResponse5 = this.gameBean;
         if (apiResponse5 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data5 = apiResponse5.getData();
-        e.a(data5, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
         List<GameImage> imagesList3 = data5.getImagesList();
         ArrayList<Integer> arrayList3 = this.sequence;
         if (arrayList3 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num3 = arrayList3.get(this.step - 1);
-        e.a(num3, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num3, "list1.get(setp - 1)");
         GameImage gameImage3 = imagesList3.get(num3.intValue());
-        e.a(gameImage3, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage3, "gameBean.data.imagesList.get(list1.get(setp - 1))");
         ApiResponse.GameData.GameImage.ExtraImage firstExtra = gameImage3.getExtraList().get(0);
-        e.a(firstExtra, "gameBean.data.imagesList\u2026tp - 1)).extraList.get(0)");
+        Intrinsics.checkNotNullExpressionValue(firstExtra, "gameBean.data.imagesList\u2026tp - 1)).extraList.get(0)");
         extraImages[0] = firstExtra;
         this.extraList = CollectionsKt.arrayListOf(extraImages);
         ApiResponse apiResponse6 = this.gameBean;
         if (apiResponse6 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data6 = apiResponse6.getData();
-        e.a(data6, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
         List<GameImage> imagesList4 = data6.getImagesList();
         ArrayList<Integer> arrayList4 = this.sequence;
         if (arrayList4 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num4 = arrayList4.get(this.step - 1);
-        e.a(num4, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num4, "list1.get(setp - 1)");
         GameImage gameImage4 = imagesList4.get(num4.intValue());
-        e.a(gameImage4, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage4, "gameBean.data.imagesList.get(list1.get(setp - 1))");
         int size = gameImage4.getExtraList().size() - 1;
         if (1 <= size) {
             for (int i = 1; i <= size; i++) {
                 ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList5 = this.extraList;
                 if (arrayList5 == null) {
-                    e.b("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                 }
                 ApiResponse apiResponse7 = this.gameBean;
                 if (apiResponse7 == null) {
-                    e.b("gameBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("gameBean");
                 }
                 ApiResponse.GameData data7 = apiResponse7.getData();
-                e.a(data7, "gameBean.data");
+                Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
                 List<GameImage> imagesList5 = data7.getImagesList();
                 ArrayList<Integer> arrayList6 = this.sequence;
                 if (arrayList6 == null) {
-                    e.b("list1");
+                    Intrinsics.throwUninitializedPropertyAccessException("list1");
                 }
                 Integer num5 = arrayList6.get(this.step - 1);
-                e.a(num5, "list1.get(setp - 1)");
+                Intrinsics.checkNotNullExpressionValue(num5, "list1.get(setp - 1)");
                 GameImage gameImage5 = imagesList5.get(num5.intValue());
-                e.a(gameImage5, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+                Intrinsics.checkNotNullExpressionValue(gameImage5, "gameBean.data.imagesList.get(list1.get(setp - 1))");
                 arrayList5.add(gameImage5.getExtraList().get(i));
             }
         }
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList7 = this.extraList;
         if (arrayList7 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         // Shuffled so the right options do not sit in the same place every time. checkChoice still
         // identifies them by seq, not by position.
@@ -563,17 +563,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb4 = new StringBuilder();
         ApiResponse apiResponse8 = this.gameBean;
         if (apiResponse8 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data8 = apiResponse8.getData();
-        e.a(data8, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data8, "gameBean.data");
         StringBuilder sb4a = sb4.append(data8.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList8 = this.extraList;
         if (arrayList8 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList8.get(0);
-        e.a(extraImage, "list.get(0)");
+        Intrinsics.checkNotNullExpressionValue(extraImage, "list.get(0)");
         // The first option gets its focused image directly because focus is moved to xz1 next. If
         // xz1 already has focus, requestFocus raises no focus change for the listener to act on.
         ImageLoader.load(imageView3, sb4a.append(extraImage.getImageFocus()).toString());
@@ -581,49 +581,49 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb5 = new StringBuilder();
         ApiResponse apiResponse9 = this.gameBean;
         if (apiResponse9 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data9 = apiResponse9.getData();
-        e.a(data9, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data9, "gameBean.data");
         StringBuilder sb5a = sb5.append(data9.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList9 = this.extraList;
         if (arrayList9 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList9.get(1);
-        e.a(extraImage2, "list.get(1)");
+        Intrinsics.checkNotNullExpressionValue(extraImage2, "list.get(1)");
         ImageLoader.load(imageView4, sb5a.append(extraImage2.getImageBlur()).toString());
         ImageView imageView5 = (ImageView) findCachedView(R.id.xxxlg2_3_xz3);
         StringBuilder sb6 = new StringBuilder();
         ApiResponse apiResponse10 = this.gameBean;
         if (apiResponse10 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data10 = apiResponse10.getData();
-        e.a(data10, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data10, "gameBean.data");
         StringBuilder sb6a = sb6.append(data10.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList10 = this.extraList;
         if (arrayList10 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList10.get(2);
-        e.a(extraImage3, "list.get(2)");
+        Intrinsics.checkNotNullExpressionValue(extraImage3, "list.get(2)");
         ImageLoader.load(imageView5, sb6a.append(extraImage3.getImageBlur()).toString());
         ImageView imageView6 = (ImageView) findCachedView(R.id.xxxlg2_3_xz4);
         StringBuilder sb7 = new StringBuilder();
         ApiResponse apiResponse11 = this.gameBean;
         if (apiResponse11 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data11 = apiResponse11.getData();
-        e.a(data11, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data11, "gameBean.data");
         StringBuilder sb7a = sb7.append(data11.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList11 = this.extraList;
         if (arrayList11 == null) {
-            e.b("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage4 = arrayList11.get(3);
-        e.a(extraImage4, "list.get(3)");
+        Intrinsics.checkNotNullExpressionValue(extraImage4, "list.get(3)");
         ImageLoader.load(imageView6, sb7a.append(extraImage4.getImageBlur()).toString());
         ((ImageView) findCachedView(R.id.xxxlg2_3_xz1)).requestFocus();
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic1)).setImageBitmap(null);
@@ -640,7 +640,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         // the first slot is marked current and the rest empty.
         ArrayList<Integer> arrayList12 = this.sequence;
         if (arrayList12 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num6 = arrayList12.get(this.step - 1);
         int lastSlot;
@@ -682,17 +682,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         ApiResponse apiResponse = this.gameBean;
         if (apiResponse == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data = apiResponse.getData();
-        e.a(data, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb1 = sb.append(data.getHrefPrefix());
         ApiResponse apiResponse2 = this.gameBean;
         if (apiResponse2 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data2 = apiResponse2.getData();
-        e.a(data2, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         playVoice(sb1.append(data2.getVoiceError()).toString());
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -711,7 +711,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     private final void showPicture(String str) {
         ArrayList<Integer> arrayList = this.sequence;
         if (arrayList == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num = arrayList.get(this.step - 1);
         // For example, puzzle 1 at phase 2 puts the image into pic5 and marks pic6 current. Puzzle
@@ -760,34 +760,34 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         ApiResponse apiResponse = this.gameBean;
         if (apiResponse == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data = apiResponse.getData();
-        e.a(data, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb1 = sb.append(data.getHrefPrefix());
         ApiResponse apiResponse2 = this.gameBean;
         if (apiResponse2 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data2 = apiResponse2.getData();
-        e.a(data2, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         playVoice(sb1.append(data2.getVoiceCorrect()).toString());
         // a puzzle is solved once its last slot is filled
         ArrayList<Integer> arrayList2 = this.sequence;
         if (arrayList2 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num2 = arrayList2.get(this.step - 1);
         if (num2 == null || num2.intValue() != 0 || this.phase != 3) {
             ArrayList<Integer> arrayList2b = this.sequence;
             if (arrayList2b == null) {
-                e.b("list1");
+                Intrinsics.throwUninitializedPropertyAccessException("list1");
             }
             Integer num2b = arrayList2b.get(this.step - 1);
             if (num2b == null || num2b.intValue() != 1 || this.phase != 3) {
                 ArrayList<Integer> arrayList2c = this.sequence;
                 if (arrayList2c == null) {
-                    e.b("list1");
+                    Intrinsics.throwUninitializedPropertyAccessException("list1");
                 }
                 Integer num2c = arrayList2c.get(this.step - 1);
                 if (num2c == null || num2c.intValue() != 2 || this.phase != 4) {
@@ -810,26 +810,26 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb2 = new StringBuilder();
         ApiResponse apiResponse3 = this.gameBean;
         if (apiResponse3 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data3 = apiResponse3.getData();
-        e.a(data3, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
         StringBuilder sb3 = sb2.append(data3.getHrefPrefix());
         ApiResponse apiResponse4 = this.gameBean;
         if (apiResponse4 == null) {
-            e.b("gameBean");
+            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
         }
         ApiResponse.GameData data4 = apiResponse4.getData();
-        e.a(data4, "gameBean.data");
+        Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
         List<GameImage> imagesList = data4.getImagesList();
         ArrayList<Integer> arrayList3 = this.sequence;
         if (arrayList3 == null) {
-            e.b("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("list1");
         }
         Integer num3 = arrayList3.get(this.step - 1);
-        e.a(num3, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num3, "list1.get(setp - 1)");
         GameImage gameImage = imagesList.get(num3.intValue());
-        e.a(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
         ImageLoader.load(imageView, sb3.append(gameImage.getImageFocus()).toString());
         // After 2.5 s the success tip is cleared. The last puzzle then ends the game; otherwise
         // the next puzzle is set up. canSelect stays false until then.
@@ -864,20 +864,20 @@ public final class XXXLG6_7Activity extends BaseActivity {
                     xXXLG6_7Activity.onGameWin(xXXLG6_7Activity.score);
                     ImageView imageView2 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize);
                     ApiResponse.GameData data5 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                    e.a(data5, "gameBean.data");
+                    Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
                     String hrefPrefix = data5.getHrefPrefix();
                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                    e.a(data6, "gameBean.data");
+                    Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                     ImageLoader.load(imageView2, hrefPrefix + data6.getImagesFocus());
                     TextView textView = (TextView) XXXLG6_7Activity.this.findCachedView(R.id.fenshu);
-                    e.a(textView, "fenshu");
+                    Intrinsics.checkNotNullExpressionValue(textView, "fenshu");
                     textView.setText(String.valueOf(XXXLG6_7Activity.this.score));
                     XXXLG6_7Activity xXXLG6_7Activity2 = XXXLG6_7Activity.this;
                     ApiResponse.GameData data7 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                    e.a(data7, "gameBean.data");
+                    Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
                     String hrefPrefix1 = data7.getHrefPrefix();
                     ApiResponse.GameData data8 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                    e.a(data8, "gameBean.data");
+                    Intrinsics.checkNotNullExpressionValue(data8, "gameBean.data");
                     xXXLG6_7Activity2.playVoice(hrefPrefix1 + data8.getVoiceSuccess());
                 } else {
                     // step must be increased before resetBoard, because resetBoard reads
@@ -914,17 +914,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 XXXLG6_7Activity.this.restartPending = true;
                 XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
                 ApiResponse.GameData data = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                e.a(data, "gameBean.data");
+                Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
                 String hrefPrefix = data.getHrefPrefix();
                 ApiResponse.GameData data1 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                e.a(data1, "gameBean.data");
+                Intrinsics.checkNotNullExpressionValue(data1, "gameBean.data");
                 xXXLG6_7Activity.playVoice(hrefPrefix + data1.getVoiceFail());
                 ImageView imageView = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize);
                 ApiResponse.GameData data2 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                e.a(data2, "gameBean.data");
+                Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
                 String hrefPrefix1 = data2.getHrefPrefix();
                 ApiResponse.GameData data3 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
-                e.a(data3, "gameBean.data");
+                Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
                 ImageLoader.load(imageView, hrefPrefix1 + data3.getImagesCurrent());
             }
 
@@ -980,7 +980,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     @Override
     @SuppressLint({"NewApi"})
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        e.b(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // 23 is the remote's centre (OK) key
         if (i == 23) {
             // The branches are checked in priority order: a finished game closes, a timed-out game
