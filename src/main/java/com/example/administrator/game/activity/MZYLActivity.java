@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
-import com.example.administrator.game.Ids;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.model.ApiResult;
@@ -121,24 +120,24 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
 
     @SuppressLint("SetTextI18n")
     private void renderViews() {
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_bj), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getBgImage());//背景图片
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic6), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getImage());//每个关卡底框
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic7), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getCapacityBg());//能力值纸
+        ImageLoader.load((ImageView) findView(R.id.mzyl_bj), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getBgImage());//背景图片
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic6), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getImage());//每个关卡底框
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic7), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getCapacityBg());//能力值纸
 
         // Needs at least five games in gameList and three tasks in taskList. Fewer throws out of
         // bounds while rendering.
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic1), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(0).getImage());//第一关
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic2), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(1).getImage());//第二关
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic3), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(2).getImage());//第三关
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic4), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(3).getImage());//第四关
-        ImageLoader.load((ImageView) findView(Ids.ViewIds.mzyl_pic5), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(4).getImage());//第五关
-        listS = CollectionsKt.arrayListOf((ImageView) findView(Ids.ViewIds.mzyl_pic1_suo), (ImageView) findView(Ids.ViewIds.mzyl_pic2_suo), (ImageView) findView(Ids.ViewIds.mzyl_pic3_suo), (ImageView) findView(Ids.ViewIds.mzyl_pic4_suo), (ImageView) findView(Ids.ViewIds.mzyl_pic5_suo));//锁的View集合
-        listYY = CollectionsKt.arrayListOf((ImageView) findView(Ids.ViewIds.mzyl_pic1_yy), (ImageView) findView(Ids.ViewIds.mzyl_pic2_yy), (ImageView) findView(Ids.ViewIds.mzyl_pic3_yy), (ImageView) findView(Ids.ViewIds.mzyl_pic4_yy), (ImageView) findView(Ids.ViewIds.mzyl_pic5_yy));
-        listQ = CollectionsKt.arrayListOf((ImageView) findView(Ids.ViewIds.mzyl_pic1_q), (ImageView) findView(Ids.ViewIds.mzyl_pic2_q), (ImageView) findView(Ids.ViewIds.mzyl_pic3_q), (ImageView) findView(Ids.ViewIds.mzyl_pic4_q), (ImageView) findView(Ids.ViewIds.mzyl_pic5_q));//关卡边框的View集合
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic1), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(0).getImage());//第一关
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic2), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(1).getImage());//第二关
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic3), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(2).getImage());//第三关
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic4), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(3).getImage());//第四关
+        ImageLoader.load((ImageView) findView(R.id.mzyl_pic5), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(4).getImage());//第五关
+        listS = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_suo), (ImageView) findView(R.id.mzyl_pic2_suo), (ImageView) findView(R.id.mzyl_pic3_suo), (ImageView) findView(R.id.mzyl_pic4_suo), (ImageView) findView(R.id.mzyl_pic5_suo));//锁的View集合
+        listYY = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_yy), (ImageView) findView(R.id.mzyl_pic2_yy), (ImageView) findView(R.id.mzyl_pic3_yy), (ImageView) findView(R.id.mzyl_pic4_yy), (ImageView) findView(R.id.mzyl_pic5_yy));
+        listQ = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_q), (ImageView) findView(R.id.mzyl_pic2_q), (ImageView) findView(R.id.mzyl_pic3_q), (ImageView) findView(R.id.mzyl_pic4_q), (ImageView) findView(R.id.mzyl_pic5_q));//关卡边框的View集合
 
-        ((TextView) findView(Ids.ViewIds.mzyl_pic6_tv1)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(0).getGoldCoin());//第一关金币
-        ((TextView) findView(Ids.ViewIds.mzyl_pic6_tv2)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(1).getGoldCoin());//第二关金币
-        ((TextView) findView(Ids.ViewIds.mzyl_pic6_tv3)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(2).getGoldCoin());//第三关金币
+        ((TextView) findView(R.id.mzyl_pic6_tv1)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(0).getGoldCoin());//第一关金币
+        ((TextView) findView(R.id.mzyl_pic6_tv2)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(1).getGoldCoin());//第二关金币
+        ((TextView) findView(R.id.mzyl_pic6_tv3)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(2).getGoldCoin());//第三关金币
         // Levels above the current one get a lock and a mask. The current level and all below it
         // have both cleared. With level 1, only the first level is unlocked.
         for (int i = 0; i <= 4; i++) {
@@ -218,7 +217,7 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                 break;
         }
         //能力值图标
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setRotationEnable(false);
+        ((RadarView) findView(R.id.mzyl_rv)).setRotationEnable(false);
         // Values are given in the same order as the radar axes. With setMaxValue(100) below, each
         // is read on a 0–100 scale.
         ArrayList<Float> cc = CollectionsKt.arrayListOf(
@@ -240,15 +239,15 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
         layer.a(false);
         layer.a(DensityUtil.dpToPx(18.0f));
         layer.a(getResources().getColor(R.color.black));
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).a();
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).a(layer);
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setEmptyHint("");
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setLayerColor(cTC);
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setMaxValue(100f);
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setVertexTextColor(getResources().getColor(R.color.touming));//设置顶点文字颜色
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setVertexLineColor(getResources().getColor(R.color.wanggexian));//设置蜘蛛网线颜色
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setVertexLineWidth(DensityUtil.dpToPx(2.0f));//设置顶点数据线的宽度
-        ((RadarView) findView(Ids.ViewIds.mzyl_rv)).setLayerLineColor(getResources().getColor(R.color.wanggexian));//设置蜘蛛网线颜色
+        ((RadarView) findView(R.id.mzyl_rv)).a();
+        ((RadarView) findView(R.id.mzyl_rv)).a(layer);
+        ((RadarView) findView(R.id.mzyl_rv)).setEmptyHint("");
+        ((RadarView) findView(R.id.mzyl_rv)).setLayerColor(cTC);
+        ((RadarView) findView(R.id.mzyl_rv)).setMaxValue(100f);
+        ((RadarView) findView(R.id.mzyl_rv)).setVertexTextColor(getResources().getColor(R.color.touming));//设置顶点文字颜色
+        ((RadarView) findView(R.id.mzyl_rv)).setVertexLineColor(getResources().getColor(R.color.wanggexian));//设置蜘蛛网线颜色
+        ((RadarView) findView(R.id.mzyl_rv)).setVertexLineWidth(DensityUtil.dpToPx(2.0f));//设置顶点数据线的宽度
+        ((RadarView) findView(R.id.mzyl_rv)).setLayerLineColor(getResources().getColor(R.color.wanggexian));//设置蜘蛛网线颜色
     }
 
     @Override

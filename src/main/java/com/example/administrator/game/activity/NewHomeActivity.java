@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.baidu.mobstat.w;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
-import com.example.administrator.game.Ids;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.mitv.R;
@@ -78,39 +77,39 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     final Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.tip);
     final Animation operatingAnim1 = AnimationUtils.loadAnimation(context, R.anim.tip1);
     // xz6 only ever gets this fixed picture. The server response fills xz1-xz5 only.
-    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic1), Constants.HOME_PIC1);
-    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic2), Constants.HOME_PIC2);
-    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.pic3), Constants.HOME_PIC3);
-    ImageLoader.load((ImageView) this.getCachedView(Ids.ViewIds.xz6), Constants.HOME_XZ6_IMAGE);
-    ImageView view = (ImageView) this.getCachedView(Ids.ViewIds.xz1);
+    ImageLoader.load((ImageView) this.getCachedView(R.id.pic1), Constants.HOME_PIC1);
+    ImageLoader.load((ImageView) this.getCachedView(R.id.pic2), Constants.HOME_PIC2);
+    ImageLoader.load((ImageView) this.getCachedView(R.id.pic3), Constants.HOME_PIC3);
+    ImageLoader.load((ImageView) this.getCachedView(R.id.xz6), Constants.HOME_XZ6_IMAGE);
+    ImageView view = (ImageView) this.getCachedView(R.id.xz1);
     Intrinsics.checkNotNullExpressionValue(view, "xz1");
     view.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ImageView view1 = (ImageView) this.getCachedView(Ids.ViewIds.xz2);
+    ImageView view1 = (ImageView) this.getCachedView(R.id.xz2);
     Intrinsics.checkNotNullExpressionValue(view1, "xz2");
     view1.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ImageView view2 = (ImageView) this.getCachedView(Ids.ViewIds.xz3);
+    ImageView view2 = (ImageView) this.getCachedView(R.id.xz3);
     Intrinsics.checkNotNullExpressionValue(view2, "xz3");
     view2.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ImageView view3 = (ImageView) this.getCachedView(Ids.ViewIds.xz4);
+    ImageView view3 = (ImageView) this.getCachedView(R.id.xz4);
     Intrinsics.checkNotNullExpressionValue(view3, "xz4");
     view3.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ImageView view4 = (ImageView) this.getCachedView(Ids.ViewIds.xz5);
+    ImageView view4 = (ImageView) this.getCachedView(R.id.xz5);
     Intrinsics.checkNotNullExpressionValue(view4, "xz5");
     view4.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ImageView view5 = (ImageView) this.getCachedView(Ids.ViewIds.xz6);
+    ImageView view5 = (ImageView) this.getCachedView(R.id.xz6);
     Intrinsics.checkNotNullExpressionValue(view5, "xz6");
     view5.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz1))
+    ((ImageView) this.getCachedView(R.id.xz1))
         .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz2))
+    ((ImageView) this.getCachedView(R.id.xz2))
         .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz3))
+    ((ImageView) this.getCachedView(R.id.xz3))
         .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz4))
+    ((ImageView) this.getCachedView(R.id.xz4))
         .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz5))
+    ((ImageView) this.getCachedView(R.id.xz5))
         .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(Ids.ViewIds.xz6))
+    ((ImageView) this.getCachedView(R.id.xz6))
         .setOnClickListener((View.OnClickListener) this);
     // Every tick flips fill-after and alternates between the two pic2 animations.
     this.timer =
@@ -129,14 +128,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
               Intrinsics.checkNotNullExpressionValue(operatingAnim, "operatingAnim");
               boolean fillAfter = operatingAnim.getFillAfter();
               operatingAnim.setFillAfter(fillAfter ^ true);
-              target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
+              target = (ImageView) NewHomeActivity.this.getCachedView(R.id.pic2);
               animation = operatingAnim;
             } else {
               Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
               Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
               boolean fillAfter = operatingAnim1.getFillAfter();
               operatingAnim1.setFillAfter(fillAfter ^ true);
-              target = (ImageView) NewHomeActivity.this.getCachedView(Ids.ViewIds.pic2);
+              target = (ImageView) NewHomeActivity.this.getCachedView(R.id.pic2);
               animation = operatingAnim1;
             }
             target.startAnimation(animation);
@@ -156,12 +155,12 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           // Only a 200 code keeps the screen open. The return skips the finish() at the end.
           if (NewHomeActivity.this.getHomeBean().getCode() == 200) {
             NewHomeActivity activity = NewHomeActivity.this;
-            ImageView bgView = (ImageView) activity.getCachedView(Ids.ViewIds.bj);
+            ImageView bgView = (ImageView) activity.getCachedView(R.id.bj);
             String host = Constants.IMAGE_HOST;
             NewHomeBean.NewHomeData data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             ImageLoader.load(bgView, host + data.getBgImage());
-            ImageView itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz1);
+            ImageView itemView = (ImageView) activity.getCachedView(R.id.xz1);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
@@ -170,28 +169,28 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             Object item = data.getWeeklyHomeList().get(0);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
-            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz2);
+            itemView = (ImageView) activity.getCachedView(R.id.xz2);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(1);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
-            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz3);
+            itemView = (ImageView) activity.getCachedView(R.id.xz3);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(2);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
-            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz4);
+            itemView = (ImageView) activity.getCachedView(R.id.xz4);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(3);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
             ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
-            itemView = (ImageView) activity.getCachedView(Ids.ViewIds.xz5);
+            itemView = (ImageView) activity.getCachedView(R.id.xz5);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
@@ -421,7 +420,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     Intent intent;
     Bundle bundle;
     bundle = new Bundle();
-    if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz1))) {
+    if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz1))) {
       // When ClickGuard blocks the click, nothing happens.
       if (ClickGuard.isBlocked((Context) this)) {
         ;
@@ -442,7 +441,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz2))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz2))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -460,7 +459,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz3))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz3))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -478,7 +477,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz4))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz4))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -496,7 +495,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz5))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz5))) {
       if (ClickGuard.isBlocked((Context) this)) {
         ;
       } else {
@@ -514,7 +513,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         intent = new Intent((Context) this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz6))) {
       // When this is the only activity in its task, HomeActivity is started first so finishing
       // does not leave the task empty.
       if (this.isTaskRoot()) {
@@ -531,7 +530,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    */
   public void onFocusChange(View view, boolean hasFocus) {
     ViewPropertyAnimatorCompat animator;
-    if (Intrinsics.areEqual(view, (ImageView) this.getCachedView(Ids.ViewIds.xz6))) {
+    if (Intrinsics.areEqual(view, (ImageView) this.getCachedView(R.id.xz6))) {
       if (!hasFocus) {
         if (view == null) {
           Intrinsics.throwNpe();
