@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.baidu.mobstat.w;
+import com.baidu.mobstat.StatService;
 import com.example.administrator.game.event.MzylEvent;
 
 import java.io.IOException;
@@ -89,7 +89,7 @@ public class BaseActivity extends Activity {
      * Hands one statistics event to the analytics library.
      */
     public void logEvent(String id, String label) {
-        w.onEvent(this, id, label);
+        StatService.onEvent(this, id, label);
     }
 
     /**

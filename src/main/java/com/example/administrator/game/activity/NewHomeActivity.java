@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.baidu.mobstat.w;
+import com.baidu.mobstat.StatService;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.MyApplication;
@@ -331,8 +331,8 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       }));
       tyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
         public final void onClick(View it) {
-          w.a((Context) NewHomeActivity.this, true);
-          w.a((Context) NewHomeActivity.this);
+          StatService.setAuthorizedState((Context) NewHomeActivity.this, true);
+          StatService.start((Context) NewHomeActivity.this);
           // isOne must be saved before continuing so the next launch skips this dialog. The dialog
           // is dismissed before initHome starts the home screen.
           PrefsHelper.put("user", "isOne", "1");

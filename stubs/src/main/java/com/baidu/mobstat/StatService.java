@@ -1,4 +1,4 @@
-// Stand-in for the Baidu mobile statistics entry point (com.baidu.mobstat.w, under its short name).
+// Stand-in for the Baidu mobile statistics entry point (com.baidu.mobstat.StatService).
 // Not the real library: nothing is sent anywhere; events are only written to the log, and only after the
 // user's consent was recorded and statistics were started.
 package com.baidu.mobstat;
@@ -6,21 +6,21 @@ package com.baidu.mobstat;
 import android.content.Context;
 import android.util.Log;
 
-public final class w {
+public final class StatService {
     private static final String TAG = "Stats";
     private static volatile boolean consent;
     private static volatile boolean started;
 
-    private w() {
+    private StatService() {
     }
 
     /** Records whether the user agreed to statistics. */
-    public static void a(Context context, boolean agreed) {
+    public static void setAuthorizedState(Context context, boolean agreed) {
         consent = agreed;
     }
 
     /** Starts statistics. */
-    public static void a(Context context) {
+    public static void start(Context context) {
         started = true;
     }
 
