@@ -21,7 +21,7 @@ import com.example.administrator.game.constant.Constants;
 import com.example.administrator.game.mitv.R;
 import com.example.administrator.game.utile.PrefsHelper;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.d.c;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class ProfileTest extends AppTest {
         BarChart chart = view(R.id.userinfo_xxbg_bc);
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), chart.getXLabels());
         List<Float> bars = new ArrayList<>();
-        for (c entry : chart.getEntries()) {
+        for (BarEntry entry : chart.getEntries()) {
             bars.add(entry.getY());
         }
         assertEquals(Arrays.asList(80f, 10f, 0f, 0f, 0f), bars);

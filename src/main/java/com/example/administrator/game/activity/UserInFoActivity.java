@@ -31,7 +31,8 @@ import com.example.administrator.game.utile.PrefsHelper;
 import com.example.administrator.game.utile.RadarChartHelper;
 import com.example.administrator.game.utile.ToastUtil;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.d.c;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -311,7 +312,7 @@ public final class UserInFoActivity extends BaseActivity
                     _$_findCachedViewById(R.id.userinfo_xxbg_right).setVisibility(View.VISIBLE);
                 }
 
-                ArrayList<c> entries = new ArrayList<>();
+                ArrayList<BarEntry> entries = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 int lastIndex = xxbgBean.getData().getInfo().getWeeklyList().size() - 1;
                 float spatialSum = 0.0F;
@@ -332,7 +333,7 @@ public final class UserInFoActivity extends BaseActivity
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getObserverMemory()
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getMathematicalStatistics()
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getCommonSense()) / 5);
-                        entries.add(new c((float) i, xxbgBean.getData().getInfo().getWeeklyList().get(i).getAverage()));
+                        entries.add(new BarEntry((float) i, xxbgBean.getData().getInfo().getWeeklyList().get(i).getAverage()));
                         labels.add(String.valueOf(xxbgBean.getData().getInfo().getWeeklyList().get(i).getWeeklyId()));
                         if (i == lastIndex) {
                             break;
@@ -386,8 +387,8 @@ public final class UserInFoActivity extends BaseActivity
                 radarView.setVertexLineWidth(DensityUtil.dpToPx(2.0F));
                 radarView.setLayerLineColor(getResources().getColor(R.color.wanggexian));
                 BarChart chart = (BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc);
-                com.github.mikephil.charting.c.c description = chart.getDescription();
-                description.b(false);
+                Description description = chart.getDescription();
+                description.setEnabled(false);
                 RadarChartHelper.setXAxisLabels((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this, labels);
                 RadarChartHelper.initChart((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this);
                 RadarChartHelper.setData((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this, entries);

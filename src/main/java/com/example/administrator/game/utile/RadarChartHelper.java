@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.administrator.game.mitv.R;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.d.c;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public class RadarChartHelper {
     }
 
     public static void initChart(BarChart chart, Context context) {
-        chart.getDescription().b(false);
+        chart.getDescription().setEnabled(false);
         chart.setBarColor(context.getResources().getColor(R.color.wanggexian));
     }
 
     /**
      * entries: x the lesson's position, y its average.
      */
-    public static void setData(BarChart chart, Context context, List<c> entries) {
+    public static void setData(BarChart chart, Context context, List<BarEntry> entries) {
         chart.setEntries(entries);
         chart.invalidate();
     }

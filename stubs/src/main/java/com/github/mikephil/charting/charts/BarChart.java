@@ -8,14 +8,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BarEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class BarChart extends View {
-    private final com.github.mikephil.charting.c.c description = new com.github.mikephil.charting.c.c();
+    private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<String> xLabels = new ArrayList<>();
-    private List<com.github.mikephil.charting.d.c> entries = new ArrayList<>();
+    private List<BarEntry> entries = new ArrayList<>();
     private int barColor = 0xFF4A90E2;
 
     public BarChart(Context context) {
@@ -26,7 +29,7 @@ public class BarChart extends View {
         super(context, attrs);
     }
 
-    public com.github.mikephil.charting.c.c getDescription() {
+    public Description getDescription() {
         return description;
     }
 
@@ -39,12 +42,12 @@ public class BarChart extends View {
         return xLabels;
     }
 
-    public void setEntries(List<com.github.mikephil.charting.d.c> entries) {
+    public void setEntries(List<BarEntry> entries) {
         this.entries = entries;
         invalidate();
     }
 
-    public List<com.github.mikephil.charting.d.c> getEntries() {
+    public List<BarEntry> getEntries() {
         return entries;
     }
 
@@ -64,7 +67,7 @@ public class BarChart extends View {
         float bottom = getHeight() - textSize * 1.5f;
         float slot = getWidth() / (float) count;
         float max = 100f;
-        for (com.github.mikephil.charting.d.c entry : entries) {
+        for (BarEntry entry : entries) {
             max = Math.max(max, entry.getY());
         }
         paint.setColor(barColor);

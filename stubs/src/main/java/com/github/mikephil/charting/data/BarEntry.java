@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart's bar entry (com.github.mikephil.charting.d.c, a BarEntry under a short name).
+// Stand-in for MPAndroidChart's bar entry (com.github.mikephil.charting.data.BarEntry).
 // Not the real library: it holds one bar's x and y.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
-public class c {
+public class BarEntry {
     private final float x;
     private final float y;
 
-    public c(float x, float y) {
+    public BarEntry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart's chart description (com.github.mikephil.charting.c.c, a Description under a short name).
+// Stand-in for MPAndroidChart's chart description (com.github.mikephil.charting.components.Description).
 // Not the real library: it holds only whether the description is shown.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
-public class c {
+public class Description {
     private boolean enabled = true;
 
     /** Turns the description on or off. */
-    public void b(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
