@@ -74,7 +74,7 @@ public class ProfileTest extends AppTest {
         }
         // The radar: each ability's mean over the five lessons.
         RadarView radar = view(R.id.userinfo_xxbg_nlpg_rv);
-        assertEquals(Arrays.asList(16f, 18f, 30f, 14f, 12f), radar.getLayers().get(0).getValues());
+        assertEquals(Arrays.asList(16f, 18f, 30f, 14f, 12f), radar.getLayers().get(0).getValue());
         // The chart: one bar per lesson, its height the lesson's average.
         BarChart chart = view(R.id.userinfo_xxbg_bc);
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), chart.getXLabels());

@@ -19,30 +19,30 @@ public class RadarData {
     }
 
     /** Whether the value texts are shown. */
-    public void a(boolean enabled) {
+    public void setValueTextEnable(boolean enabled) {
         valueTextEnabled = enabled;
     }
 
     /** Value text size in pixels. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** Value text colour. */
-    public void a(int color) {
+    /** Value text colour (the library's own spelling). */
+    public void setVauleTextColor(int color) {
         valueTextColor = color;
     }
 
     /** The value texts, one per value. */
-    public void a(List<String> texts) {
+    public void setValueText(List<String> texts) {
         valueTexts = texts;
     }
 
-    public List<Float> getValues() {
+    public List<Float> getValue() {
         return values;
     }
 
-    public List<String> getValueTexts() {
+    public List<String> getValueText() {
         return valueTexts;
     }
 }

@@ -39,13 +39,13 @@ public class RadarView extends View {
     }
 
     /** Removes all layers. */
-    public void a() {
+    public void clearRadarData() {
         layers.clear();
         invalidate();
     }
 
     /** Adds a layer. */
-    public void a(RadarData data) {
+    public void addData(RadarData data) {
         layers.add(data);
         invalidate();
     }

@@ -236,11 +236,11 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                 getResources().getColor(R.color.white)
         );
         RadarData layer = new RadarData(cc, getResources().getColor(R.color.wanggexian));
-        layer.a(false);
-        layer.a(DensityUtil.dpToPx(18.0f));
-        layer.a(getResources().getColor(R.color.black));
-        ((RadarView) findView(R.id.mzyl_rv)).a();
-        ((RadarView) findView(R.id.mzyl_rv)).a(layer);
+        layer.setValueTextEnable(false);
+        layer.setValueTextSize(DensityUtil.dpToPx(18.0f));
+        layer.setVauleTextColor(getResources().getColor(R.color.black));
+        ((RadarView) findView(R.id.mzyl_rv)).clearRadarData();
+        ((RadarView) findView(R.id.mzyl_rv)).addData(layer);
         ((RadarView) findView(R.id.mzyl_rv)).setEmptyHint("");
         ((RadarView) findView(R.id.mzyl_rv)).setLayerColor(cTC);
         ((RadarView) findView(R.id.mzyl_rv)).setMaxValue(100f);

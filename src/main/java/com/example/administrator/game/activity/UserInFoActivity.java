@@ -372,13 +372,13 @@ public final class UserInFoActivity extends BaseActivity
                         values.get(4).floatValue() == 100.0F ? "S"
                                 : values.get(4).floatValue() == 0.0F ? ""
                                 : String.valueOf((int) values.get(4).floatValue())));
-                radarData.a(valueTexts);
-                radarData.a(false);
-                radarData.a(DensityUtil.dpToPx(12.0F));
-                radarData.a(getResources().getColor(R.color.black));
+                radarData.setValueText(valueTexts);
+                radarData.setValueTextEnable(false);
+                radarData.setValueTextSize(DensityUtil.dpToPx(12.0F));
+                radarData.setVauleTextColor(getResources().getColor(R.color.black));
                 RadarView radarView = (RadarView) _$_findCachedViewById(R.id.userinfo_xxbg_nlpg_rv);
-                radarView.a();
-                radarView.a(radarData);
+                radarView.clearRadarData();
+                radarView.addData(radarData);
                 radarView.setEmptyHint("");
                 radarView.setLayerColor(layerColors);
                 radarView.setMaxValue(100.0F);
@@ -869,12 +869,12 @@ public final class UserInFoActivity extends BaseActivity
                     values.get(4).floatValue() == 100.0F ? "S"
                             : values.get(4).floatValue() == 0.0F ? ""
                             : String.valueOf((int) values.get(4).floatValue())));
-            radarData.a(valueTexts);
-            radarData.a(false);
-            radarData.a(DensityUtil.dpToPx(12.0F));
-            radarData.a(context.getResources().getColor(R.color.black));
-            rv.a();
-            rv.a(radarData);
+            radarData.setValueText(valueTexts);
+            radarData.setValueTextEnable(false);
+            radarData.setValueTextSize(DensityUtil.dpToPx(12.0F));
+            radarData.setVauleTextColor(context.getResources().getColor(R.color.black));
+            rv.clearRadarData();
+            rv.addData(radarData);
             rv.setEmptyHint("");
             rv.setLayerColor(layerColors);
             rv.setMaxValue(100.0F);
