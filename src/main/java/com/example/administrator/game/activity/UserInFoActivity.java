@@ -52,192 +52,192 @@ public final class UserInFoActivity extends BaseActivity
     private ArrayList<ImageView> ivList;
     private ArrayList<ImageView> ivList1;
     private ArrayList<TextView> tvList;
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     @SuppressLint("SetTextI18n")
     private final void refreshPage(int type) {
-        ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_jbzl_bj), Constants.USER_BASIC_BG);
-        ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_bj), Constants.USER_TROPHY_BG);
-        ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xxbg_bj), Constants.USER_REPORT_BG);
-        ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sz_bj), Constants.USER_SETTINGS_BG);
-        TextView versionView = (TextView) _$_findCachedViewById(R.id.userinfo_sz_bb);
+        ImageLoader.load((ImageView) findCachedView(R.id.userinfo_jbzl_bj), Constants.USER_BASIC_BG);
+        ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ryjb_bj), Constants.USER_TROPHY_BG);
+        ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xxbg_bj), Constants.USER_REPORT_BG);
+        ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sz_bj), Constants.USER_SETTINGS_BG);
+        TextView versionView = (TextView) findCachedView(R.id.userinfo_sz_bb);
         versionView.setText("\u5f53\u524d\u7248\u672c\u2236" + getAppVersionName());
-        TextView accountView = (TextView) _$_findCachedViewById(R.id.userinfo_sz_zh);
+        TextView accountView = (TextView) findCachedView(R.id.userinfo_sz_zh);
         accountView.setText(MyApplication.userId);
         if (type == 0) {
-            ImageLoader.loadRound((ImageView) _$_findCachedViewById(R.id.userinfo_head), 5,
+            ImageLoader.loadRound((ImageView) findCachedView(R.id.userinfo_head), 5,
                     userInFoBean.getData().getHeadPortrait());
-            TextView nameView = (TextView) _$_findCachedViewById(R.id.userinfo_name);
+            TextView nameView = (TextView) findCachedView(R.id.userinfo_name);
             nameView.setText(userInFoBean.getData().getUserName());
-            TextView ageView = (TextView) _$_findCachedViewById(R.id.userinfo_age);
+            TextView ageView = (TextView) findCachedView(R.id.userinfo_age);
             ageView.setText("\u5e74\u9f84\u2236  " + String.valueOf(userInFoBean.getData().getAge()) + "\u5c81");
-            TextView durationView = (TextView) _$_findCachedViewById(R.id.userinfo_sc);
+            TextView durationView = (TextView) findCachedView(R.id.userinfo_sc);
             durationView.setText("\u5b66\u4e60\u65f6\u957f\u2236  " + String.valueOf(userInFoBean.getData().getDuration()) + "\u5929");
-            TextView coinView = (TextView) _$_findCachedViewById(R.id.userinfo_xingbi);
+            TextView coinView = (TextView) findCachedView(R.id.userinfo_xingbi);
             coinView.setText("\u661f\u5e01\u2236  " + String.valueOf(userInFoBean.getData().getGoldCoin()));
-            TextView accountInfoView = (TextView) _$_findCachedViewById(R.id.userinfo_zhxx);
+            TextView accountInfoView = (TextView) findCachedView(R.id.userinfo_zhxx);
             accountInfoView.setText("\u8d26\u53f7\u4fe1\u606f\u2236  " + userInFoBean.getData().getUserId().toString());
 
             // Medal stars: one above 10, two above 20, three above 30
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_pic),
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_pic),
                     Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImage());
             if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 30) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing3),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing3),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 20) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(0).getCount() > 10) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_csbk_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_csbk_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(0).getImageFocus());
             }
 
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_pic),
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_pic),
                     Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImage());
             if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 30) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing3),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing3),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 20) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(1).getCount() > 10) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_kjtx_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_kjtx_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(1).getImageFocus());
             }
 
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_pic),
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_pic),
                     Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImage());
             if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 30) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing3),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing3),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 20) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(2).getCount() > 10) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_gcjy_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_gcjy_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(2).getImageFocus());
             }
 
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_pic),
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_pic),
                     Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImage());
             if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 30) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing3),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing3),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 20) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(3).getCount() > 10) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_ljtl_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_ljtl_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(3).getImageFocus());
             }
 
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_pic),
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_pic),
                     Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImage());
             if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 30) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing3),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing3),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 20) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing2),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing2),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
             } else if (userInFoBean.getData().getInfo().getMedalList().get(4).getCount() > 10) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_sstj_xing1),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_sstj_xing1),
                         Constants.IMAGE_HOST + userInFoBean.getData().getInfo().getMedalList().get(4).getImageFocus());
             }
 
             if ("\u7537".equals(userInFoBean.getData().getGender())) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xb_pic), Constants.GENDER_MALE_ICON);
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xb_pic), Constants.GENDER_MALE_ICON);
             } else {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xb_pic), Constants.GENDER_FEMALE_ICON);
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xb_pic), Constants.GENDER_FEMALE_ICON);
             }
 
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_bjzl), Constants.EDIT_PROFILE_ICON);
-            _$_findCachedViewById(R.id.userinfo_jbzl).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_sz).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_ysxy).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_fwxy).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_xxbg).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_ryjb).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_bjzl_shouzhi).setOnFocusChangeListener(this);
-            _$_findCachedViewById(R.id.userinfo_jbzl).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_sz).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_ysxy).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz_fwxy).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_xxbg).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_ryjb).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_sz).setOnClickListener(this);
-            _$_findCachedViewById(R.id.userinfo_bjzl_shouzhi).setOnClickListener(this);
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_bjzl), Constants.EDIT_PROFILE_ICON);
+            findCachedView(R.id.userinfo_jbzl).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_sz_sz).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_sz_ysxy).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_sz_fwxy).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_xxbg).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_ryjb).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_sz).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_bjzl_shouzhi).setOnFocusChangeListener(this);
+            findCachedView(R.id.userinfo_jbzl).setOnClickListener(this);
+            findCachedView(R.id.userinfo_sz_sz).setOnClickListener(this);
+            findCachedView(R.id.userinfo_sz_ysxy).setOnClickListener(this);
+            findCachedView(R.id.userinfo_sz_fwxy).setOnClickListener(this);
+            findCachedView(R.id.userinfo_xxbg).setOnClickListener(this);
+            findCachedView(R.id.userinfo_ryjb).setOnClickListener(this);
+            findCachedView(R.id.userinfo_sz).setOnClickListener(this);
+            findCachedView(R.id.userinfo_bjzl_shouzhi).setOnClickListener(this);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_jbzl).requestFocus();
-                    UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_jbzl).requestFocusFromTouch();
+                    UserInFoActivity.this.findCachedView(R.id.userinfo_jbzl).requestFocus();
+                    UserInFoActivity.this.findCachedView(R.id.userinfo_jbzl).requestFocusFromTouch();
                 }
             }, 200L);
         } else if (type == 1) {
             ivList = new ArrayList<>(Arrays.asList(
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic1),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic2),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic3),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic4),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic5),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic6),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic7),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic8),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic9),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_pic10)));
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic1),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic2),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic3),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic4),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic5),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic6),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic7),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic8),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic9),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_pic10)));
             ivList1 = new ArrayList<>(Arrays.asList(
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi1),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi2),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi3),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi4),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi5),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi6),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi7),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi8),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi9),
-                    (ImageView) _$_findCachedViewById(R.id.userinfo_ryjb_shouzhi10)));
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi1),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi2),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi3),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi4),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi5),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi6),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi7),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi8),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi9),
+                    (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi10)));
             tvList = new ArrayList<>(Arrays.asList(
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv1),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv2),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv3),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv4),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv5),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv6),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv7),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv8),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv9),
-                    (TextView) _$_findCachedViewById(R.id.userinfo_ryjb_tv10)));
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv1),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv2),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv3),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv4),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv5),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv6),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv7),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv8),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv9),
+                    (TextView) findCachedView(R.id.userinfo_ryjb_tv10)));
             int lastIndex = ryjbBean.getData().getInfo().getTrophyList().size() - 1;
             if (lastIndex >= 0) {
                 // At most ten trophy slots are shown
@@ -258,23 +258,23 @@ public final class UserInFoActivity extends BaseActivity
                 }
             }
         } else {
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xxbg_left), Constants.ARROW_LEFT);
-            ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xxbg_right), Constants.ARROW_RIGHT);
-            TextView studyTimeView = (TextView) _$_findCachedViewById(R.id.userinfo_xxbg_xxsc);
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xxbg_left), Constants.ARROW_LEFT);
+            ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xxbg_right), Constants.ARROW_RIGHT);
+            TextView studyTimeView = (TextView) findCachedView(R.id.userinfo_xxbg_xxsc);
             studyTimeView.setText(String.valueOf(xxbgBean.getData().getDuration()) + "\u5929");
-            TextView accuracyView = (TextView) _$_findCachedViewById(R.id.userinfo_xxbg_zql);
+            TextView accuracyView = (TextView) findCachedView(R.id.userinfo_xxbg_zql);
             accuracyView.setText(String.valueOf(xxbgBean.getData().getAccuracy()) + "%");
             if (xxbgBean.getData().getAverageTime() != null) {
-                TextView averageTimeView = (TextView) _$_findCachedViewById(R.id.userinfo_xxbg_dtpjys);
+                TextView averageTimeView = (TextView) findCachedView(R.id.userinfo_xxbg_dtpjys);
                 averageTimeView.setText(xxbgBean.getData().getAverageTime().toString());
             }
             if (xxbgBean.getData().getCapability() != null) {
-                TextView capabilityView = (TextView) _$_findCachedViewById(R.id.userinfo_xxbg_nlzs);
+                TextView capabilityView = (TextView) findCachedView(R.id.userinfo_xxbg_nlzs);
                 capabilityView.setText(xxbgBean.getData().getCapability().toString());
             }
             if (xxbgBean.getData().getInfo().getWeeklyList() != null
                     && xxbgBean.getData().getInfo().getWeeklyList().size() > 0) {
-                ImageLoader.load((ImageView) _$_findCachedViewById(R.id.userinfo_xxbg_nlpg_pic),
+                ImageLoader.load((ImageView) findCachedView(R.id.userinfo_xxbg_nlpg_pic),
                         Constants.IMAGE_HOST + xxbgBean.getData().getInfo().getWeeklyList().get(0).getCapacityBg());
                 // Three lessons per page
                 final int pageCount;
@@ -284,21 +284,21 @@ public final class UserInFoActivity extends BaseActivity
                     pageCount = xxbgBean.getData().getInfo().getWeeklyList().size() / 3 + 1;
                 }
                 MyAdapter adapter = new MyAdapter(pageCount, this, xxbgBean);
-                ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.userinfo_xxbg_viewpager);
+                ViewPager pager = (ViewPager) findCachedView(R.id.userinfo_xxbg_viewpager);
                 pager.setAdapter(adapter);
                 pager.setOffscreenPageLimit(2);
                 pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         if (position != 0) {
-                            UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_xxbg_left).setVisibility(View.VISIBLE);
+                            UserInFoActivity.this.findCachedView(R.id.userinfo_xxbg_left).setVisibility(View.VISIBLE);
                         } else {
-                            UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_xxbg_left).setVisibility(View.GONE);
+                            UserInFoActivity.this.findCachedView(R.id.userinfo_xxbg_left).setVisibility(View.GONE);
                         }
                         if (position != pageCount - 1) {
-                            UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_xxbg_right).setVisibility(View.VISIBLE);
+                            UserInFoActivity.this.findCachedView(R.id.userinfo_xxbg_right).setVisibility(View.VISIBLE);
                         } else {
-                            UserInFoActivity.this._$_findCachedViewById(R.id.userinfo_xxbg_right).setVisibility(View.GONE);
+                            UserInFoActivity.this.findCachedView(R.id.userinfo_xxbg_right).setVisibility(View.GONE);
                         }
                     }
 
@@ -309,7 +309,7 @@ public final class UserInFoActivity extends BaseActivity
                     public void onPageScrollStateChanged(int state) {}
                 });
                 if (pageCount > 1) {
-                    _$_findCachedViewById(R.id.userinfo_xxbg_right).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.userinfo_xxbg_right).setVisibility(View.VISIBLE);
                 }
 
                 ArrayList<BarEntry> entries = new ArrayList<>();
@@ -376,7 +376,7 @@ public final class UserInFoActivity extends BaseActivity
                 radarData.setValueTextEnable(false);
                 radarData.setValueTextSize(DensityUtil.dpToPx(12.0F));
                 radarData.setVauleTextColor(getResources().getColor(R.color.black));
-                RadarView radarView = (RadarView) _$_findCachedViewById(R.id.userinfo_xxbg_nlpg_rv);
+                RadarView radarView = (RadarView) findCachedView(R.id.userinfo_xxbg_nlpg_rv);
                 radarView.clearRadarData();
                 radarView.addData(radarData);
                 radarView.setEmptyHint("");
@@ -386,12 +386,12 @@ public final class UserInFoActivity extends BaseActivity
                 radarView.setVertexLineColor(getResources().getColor(R.color.wanggexian));
                 radarView.setVertexLineWidth(DensityUtil.dpToPx(2.0F));
                 radarView.setLayerLineColor(getResources().getColor(R.color.wanggexian));
-                BarChart chart = (BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc);
+                BarChart chart = (BarChart) findCachedView(R.id.userinfo_xxbg_bc);
                 Description description = chart.getDescription();
                 description.setEnabled(false);
-                RadarChartHelper.setXAxisLabels((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this, labels);
-                RadarChartHelper.initChart((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this);
-                RadarChartHelper.setData((BarChart) _$_findCachedViewById(R.id.userinfo_xxbg_bc), this, entries);
+                RadarChartHelper.setXAxisLabels((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, labels);
+                RadarChartHelper.initChart((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this);
+                RadarChartHelper.setData((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, entries);
             }
         }
     }
@@ -491,14 +491,14 @@ public final class UserInFoActivity extends BaseActivity
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -510,47 +510,47 @@ public final class UserInFoActivity extends BaseActivity
             ToastUtil.show(ryjbBean.getData().getInfo().getTrophyList().get(ivList1.indexOf(view)).getDesc());
         }
         String[] events;
-        if (view == _$_findCachedViewById(R.id.userinfo_jbzl)) {
-            _$_findCachedViewById(R.id.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
-            _$_findCachedViewById(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_sz).setVisibility(View.GONE);
+        if (view == findCachedView(R.id.userinfo_jbzl)) {
+            findCachedView(R.id.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
+            findCachedView(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_sz).setVisibility(View.GONE);
             events = new String[]{"medal_list"};
-        } else if (view == _$_findCachedViewById(R.id.userinfo_sz_sz)) {
+        } else if (view == findCachedView(R.id.userinfo_sz_sz)) {
             MyApplication.userId = "";
             MyApplication.clearUser();
             PrefsHelper.put("user", "token", "");
             finish();
             return;
-        } else if (view == _$_findCachedViewById(R.id.userinfo_sz_fwxy)) {
+        } else if (view == findCachedView(R.id.userinfo_sz_fwxy)) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", Constants.SERVICE_URL);
             startActivity(intent);
             return;
-        } else if (view == _$_findCachedViewById(R.id.userinfo_sz_ysxy)) {
+        } else if (view == findCachedView(R.id.userinfo_sz_ysxy)) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", Constants.PRIVACY_URL);
             startActivity(intent);
             return;
-        } else if (view == _$_findCachedViewById(R.id.userinfo_xxbg)) {
-            _$_findCachedViewById(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_xxbg).setVisibility(View.VISIBLE);
-            _$_findCachedViewById(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_sz).setVisibility(View.GONE);
+        } else if (view == findCachedView(R.id.userinfo_xxbg)) {
+            findCachedView(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_xxbg).setVisibility(View.VISIBLE);
+            findCachedView(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_sz).setVisibility(View.GONE);
             events = new String[]{"report_list"};
-        } else if (view == _$_findCachedViewById(R.id.userinfo_ryjb)) {
-            _$_findCachedViewById(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_ryjb).setVisibility(View.VISIBLE);
-            _$_findCachedViewById(R.id.userinfo_cl_sz).setVisibility(View.GONE);
+        } else if (view == findCachedView(R.id.userinfo_ryjb)) {
+            findCachedView(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_ryjb).setVisibility(View.VISIBLE);
+            findCachedView(R.id.userinfo_cl_sz).setVisibility(View.GONE);
             events = new String[]{"trophy_list"};
-        } else if (view == _$_findCachedViewById(R.id.userinfo_sz)) {
-            _$_findCachedViewById(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.userinfo_cl_sz).setVisibility(View.VISIBLE);
+        } else if (view == findCachedView(R.id.userinfo_sz)) {
+            findCachedView(R.id.userinfo_cl_jbzl).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_xxbg).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_ryjb).setVisibility(View.GONE);
+            findCachedView(R.id.userinfo_cl_sz).setVisibility(View.VISIBLE);
             return;
-        } else if (view == _$_findCachedViewById(R.id.userinfo_bjzl_shouzhi)) {
+        } else if (view == findCachedView(R.id.userinfo_bjzl_shouzhi)) {
             reportEvent(new String[]{"user_edit"});
             Bundle bundle = new Bundle();
             bundle.putString("sex", userInFoBean.getData().getGender());
@@ -569,7 +569,7 @@ public final class UserInFoActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_userinfo);
-        _$_findCachedViewById(R.id.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
+        findCachedView(R.id.userinfo_cl_jbzl).setVisibility(View.VISIBLE);
         EventBus.getDefault().register(this);
         loadUserInfo();
         loadRyjbData();
@@ -594,59 +594,59 @@ public final class UserInFoActivity extends BaseActivity
         }
 
         int viewId;
-        if (v == _$_findCachedViewById(R.id.userinfo_jbzl)) {
+        if (v == findCachedView(R.id.userinfo_jbzl)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_jbzl;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_jbzl;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_sz_sz)) {
+        } else if (v == findCachedView(R.id.userinfo_sz_sz)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_sz_sz;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_sz_sz;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_sz_ysxy)) {
+        } else if (v == findCachedView(R.id.userinfo_sz_ysxy)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_sz_ysxy;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_sz_ysxy;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_sz_fwxy)) {
+        } else if (v == findCachedView(R.id.userinfo_sz_fwxy)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_sz_fwxy;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_sz_fwxy;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_xxbg)) {
+        } else if (v == findCachedView(R.id.userinfo_xxbg)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_xxbg;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_xxbg;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_ryjb)) {
+        } else if (v == findCachedView(R.id.userinfo_ryjb)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_ryjb;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_ryjb;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_sz)) {
+        } else if (v == findCachedView(R.id.userinfo_sz)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_sz;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_sz;
-        } else if (v == _$_findCachedViewById(R.id.userinfo_bjzl_shouzhi)) {
+        } else if (v == findCachedView(R.id.userinfo_bjzl_shouzhi)) {
             if (hasFocus) {
                 viewId = R.id.userinfo_bjzl_shouzhi;
-                ImageLoader.load((ImageView) _$_findCachedViewById(viewId), Constants.FOCUS_FRAME);
+                ImageLoader.load((ImageView) findCachedView(viewId), Constants.FOCUS_FRAME);
                 return;
             }
             viewId = R.id.userinfo_bjzl_shouzhi;
@@ -654,7 +654,7 @@ public final class UserInFoActivity extends BaseActivity
             return;
         }
 
-        ((ImageView) _$_findCachedViewById(viewId)).setImageBitmap(null);
+        ((ImageView) findCachedView(viewId)).setImageBitmap(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * puzzle has a 20-second countdown, and all input comes through the OK key in onKeyDown.
  */
 public final class XXXLG6_7Activity extends BaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private CountDownTimer timer;
     private ApiResponse gameBean;
     private boolean gameEnded;
@@ -946,13 +946,13 @@ public final class XXXLG6_7Activity extends BaseActivity {
      * stores null, so it is searched again on the next call.
      */
     public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
