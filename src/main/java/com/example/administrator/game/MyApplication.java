@@ -20,12 +20,12 @@ public class MyApplication extends Application {
      */
     public static String token = "";
 
-    private static Context content;
+    private static Context context;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        content = getApplicationContext();
+        context = getApplicationContext();
         // A login saved by an earlier run counts, so GameRouter.requireLogin lets the user in.
         token = String.valueOf(PrefsHelper.get("user", "token", ""));
     }
@@ -33,8 +33,8 @@ public class MyApplication extends Application {
     /**
      * The application context, set in onCreate.
      */
-    public static Context getContent() {
-        return content;
+    public static Context getContext() {
+        return context;
     }
 
     /**

@@ -54,21 +54,21 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
     /**
      * Lock icons, one per level, indexed 0 to 4.
      */
-    private ArrayList<ImageView> listS;
+    private ArrayList<ImageView> lockIcons;
     /**
      * Level frames, one per level. Their order maps focus to gameList entries.
      */
-    private ArrayList<ImageView> listQ;
+    private ArrayList<ImageView> levelFrames;
     /**
      * Lock masks, one per level, shown over levels not yet reached.
      */
-    private ArrayList<ImageView> listYY;
+    private ArrayList<ImageView> lockMasks;
 
     private void loadWeekly() {
         // If the bundle is missing, weeklyId stays empty. A bundle without "id" gives "0".
-        Bundle bundleexer = getIntent().getBundleExtra("bundle");
-        if (null != bundleexer) {
-            weeklyId = String.valueOf(bundleexer.getInt("id"));
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (null != bundle) {
+            weeklyId = String.valueOf(bundle.getInt("id"));
         }
         logEvent("weekly_list", weeklyId);
         OkGo.<MzylBean>get(Constants.WEEKLY_DETAIL_URL).tag(this)
@@ -131,9 +131,9 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
         ImageLoader.load((ImageView) findView(R.id.mzyl_pic3), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(2).getImage());//第三关
         ImageLoader.load((ImageView) findView(R.id.mzyl_pic4), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(3).getImage());//第四关
         ImageLoader.load((ImageView) findView(R.id.mzyl_pic5), mzylBean.getData().getWeekly().getHrefPrefix() + mzylBean.getData().getWeekly().getGameList().get(4).getImage());//第五关
-        listS = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_suo), (ImageView) findView(R.id.mzyl_pic2_suo), (ImageView) findView(R.id.mzyl_pic3_suo), (ImageView) findView(R.id.mzyl_pic4_suo), (ImageView) findView(R.id.mzyl_pic5_suo));//锁的View集合
-        listYY = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_yy), (ImageView) findView(R.id.mzyl_pic2_yy), (ImageView) findView(R.id.mzyl_pic3_yy), (ImageView) findView(R.id.mzyl_pic4_yy), (ImageView) findView(R.id.mzyl_pic5_yy));
-        listQ = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_q), (ImageView) findView(R.id.mzyl_pic2_q), (ImageView) findView(R.id.mzyl_pic3_q), (ImageView) findView(R.id.mzyl_pic4_q), (ImageView) findView(R.id.mzyl_pic5_q));//关卡边框的View集合
+        lockIcons = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_suo), (ImageView) findView(R.id.mzyl_pic2_suo), (ImageView) findView(R.id.mzyl_pic3_suo), (ImageView) findView(R.id.mzyl_pic4_suo), (ImageView) findView(R.id.mzyl_pic5_suo));//锁的View集合
+        lockMasks = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_yy), (ImageView) findView(R.id.mzyl_pic2_yy), (ImageView) findView(R.id.mzyl_pic3_yy), (ImageView) findView(R.id.mzyl_pic4_yy), (ImageView) findView(R.id.mzyl_pic5_yy));
+        levelFrames = CollectionsKt.arrayListOf((ImageView) findView(R.id.mzyl_pic1_q), (ImageView) findView(R.id.mzyl_pic2_q), (ImageView) findView(R.id.mzyl_pic3_q), (ImageView) findView(R.id.mzyl_pic4_q), (ImageView) findView(R.id.mzyl_pic5_q));//关卡边框的View集合
 
         ((TextView) findView(R.id.mzyl_pic6_tv1)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(0).getGoldCoin());//第一关金币
         ((TextView) findView(R.id.mzyl_pic6_tv2)).setText("+" + mzylBean.getData().getWeekly().getTaskList().get(1).getGoldCoin());//第二关金币
@@ -142,14 +142,14 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
         // have both cleared. With level 1, only the first level is unlocked.
         for (int i = 0; i <= 4; i++) {
             if (i < mzylBean.getData().getLevel() - 1) {//小于当前关卡
-                listS.get(i).setImageBitmap(null);//不显示锁
-                listYY.get(i).setImageBitmap(null);
+                lockIcons.get(i).setImageBitmap(null);//不显示锁
+                lockMasks.get(i).setImageBitmap(null);
             } else if (i == mzylBean.getData().getLevel() - 1) {//等于当前关卡
-                listS.get(i).setImageBitmap(null);//不显示锁
-                listYY.get(i).setImageBitmap(null);
+                lockIcons.get(i).setImageBitmap(null);//不显示锁
+                lockMasks.get(i).setImageBitmap(null);
             } else {//大于当前关卡
-                ImageLoader.load(listS.get(i), Constants.LOCK_IMAGE);//显示锁
-                ImageLoader.load(listYY.get(i), Constants.LOCKED_MASK_IMAGE);
+                ImageLoader.load(lockIcons.get(i), Constants.LOCK_IMAGE);//显示锁
+                ImageLoader.load(lockMasks.get(i), Constants.LOCKED_MASK_IMAGE);
             }
 
         }
@@ -158,60 +158,60 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
         // focusable, so no game can be started.
         switch (mzylBean.getData().getLevel()) {//1到5关中当前关卡的选择
             case 1:
-                listQ.get(0).setFocusable(true);
-                listQ.get(0).setOnFocusChangeListener(this);
-                ImageLoader.load(listQ.get(0), Constants.FOCUS_FRAME_IMAGE);
-                listQ.get(0).requestFocus();//获取焦点
-                listQ.get(0).requestFocusFromTouch();
+                levelFrames.get(0).setFocusable(true);
+                levelFrames.get(0).setOnFocusChangeListener(this);
+                ImageLoader.load(levelFrames.get(0), Constants.FOCUS_FRAME_IMAGE);
+                levelFrames.get(0).requestFocus();//获取焦点
+                levelFrames.get(0).requestFocusFromTouch();
                 break;
             case 2:
-                listQ.get(0).setFocusable(true);
-                listQ.get(0).setOnFocusChangeListener(this);
-                listQ.get(1).setFocusable(true);
-                listQ.get(1).setOnFocusChangeListener(this);
-                ImageLoader.load(listQ.get(1), Constants.FOCUS_FRAME_IMAGE);
-                listQ.get(1).requestFocus();//获取焦点
-                listQ.get(1).requestFocusFromTouch();
+                levelFrames.get(0).setFocusable(true);
+                levelFrames.get(0).setOnFocusChangeListener(this);
+                levelFrames.get(1).setFocusable(true);
+                levelFrames.get(1).setOnFocusChangeListener(this);
+                ImageLoader.load(levelFrames.get(1), Constants.FOCUS_FRAME_IMAGE);
+                levelFrames.get(1).requestFocus();//获取焦点
+                levelFrames.get(1).requestFocusFromTouch();
                 break;
             case 3:
-                listQ.get(0).setFocusable(true);
-                listQ.get(0).setOnFocusChangeListener(this);
-                listQ.get(1).setFocusable(true);
-                listQ.get(1).setOnFocusChangeListener(this);
-                listQ.get(2).setFocusable(true);
-                listQ.get(2).setOnFocusChangeListener(this);
-                ImageLoader.load(listQ.get(2), Constants.FOCUS_FRAME_IMAGE);
-                listQ.get(2).requestFocus();//获取焦点
-                listQ.get(2).requestFocusFromTouch();
+                levelFrames.get(0).setFocusable(true);
+                levelFrames.get(0).setOnFocusChangeListener(this);
+                levelFrames.get(1).setFocusable(true);
+                levelFrames.get(1).setOnFocusChangeListener(this);
+                levelFrames.get(2).setFocusable(true);
+                levelFrames.get(2).setOnFocusChangeListener(this);
+                ImageLoader.load(levelFrames.get(2), Constants.FOCUS_FRAME_IMAGE);
+                levelFrames.get(2).requestFocus();//获取焦点
+                levelFrames.get(2).requestFocusFromTouch();
                 break;
             case 4:
-                listQ.get(0).setFocusable(true);
-                listQ.get(0).setOnFocusChangeListener(this);
-                listQ.get(1).setFocusable(true);
-                listQ.get(1).setOnFocusChangeListener(this);
-                listQ.get(2).setFocusable(true);
-                listQ.get(2).setOnFocusChangeListener(this);
-                listQ.get(3).setFocusable(true);
-                listQ.get(3).setOnFocusChangeListener(this);
-                ImageLoader.load(listQ.get(3), Constants.FOCUS_FRAME_IMAGE);
-                listQ.get(3).requestFocus();//获取焦点
-                listQ.get(3).requestFocusFromTouch();
+                levelFrames.get(0).setFocusable(true);
+                levelFrames.get(0).setOnFocusChangeListener(this);
+                levelFrames.get(1).setFocusable(true);
+                levelFrames.get(1).setOnFocusChangeListener(this);
+                levelFrames.get(2).setFocusable(true);
+                levelFrames.get(2).setOnFocusChangeListener(this);
+                levelFrames.get(3).setFocusable(true);
+                levelFrames.get(3).setOnFocusChangeListener(this);
+                ImageLoader.load(levelFrames.get(3), Constants.FOCUS_FRAME_IMAGE);
+                levelFrames.get(3).requestFocus();//获取焦点
+                levelFrames.get(3).requestFocusFromTouch();
                 break;
             case 5:
             case 6:
-                listQ.get(0).setFocusable(true);
-                listQ.get(0).setOnFocusChangeListener(this);
-                listQ.get(1).setFocusable(true);
-                listQ.get(1).setOnFocusChangeListener(this);
-                listQ.get(2).setFocusable(true);
-                listQ.get(2).setOnFocusChangeListener(this);
-                listQ.get(3).setFocusable(true);
-                listQ.get(3).setOnFocusChangeListener(this);
-                listQ.get(4).setFocusable(true);
-                listQ.get(4).setOnFocusChangeListener(this);
-                ImageLoader.load(listQ.get(4), Constants.FOCUS_FRAME_IMAGE);
-                listQ.get(4).requestFocus();//获取焦点
-                listQ.get(4).requestFocusFromTouch();
+                levelFrames.get(0).setFocusable(true);
+                levelFrames.get(0).setOnFocusChangeListener(this);
+                levelFrames.get(1).setFocusable(true);
+                levelFrames.get(1).setOnFocusChangeListener(this);
+                levelFrames.get(2).setFocusable(true);
+                levelFrames.get(2).setOnFocusChangeListener(this);
+                levelFrames.get(3).setFocusable(true);
+                levelFrames.get(3).setOnFocusChangeListener(this);
+                levelFrames.get(4).setFocusable(true);
+                levelFrames.get(4).setOnFocusChangeListener(this);
+                ImageLoader.load(levelFrames.get(4), Constants.FOCUS_FRAME_IMAGE);
+                levelFrames.get(4).requestFocus();//获取焦点
+                levelFrames.get(4).requestFocusFromTouch();
                 break;
             default:
                 break;
@@ -220,7 +220,7 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
         ((RadarView) findView(R.id.mzyl_rv)).setRotationEnable(false);
         // Values are given in the same order as the radar axes. With setMaxValue(100) below, each
         // is read on a 0–100 scale.
-        ArrayList<Float> cc = CollectionsKt.arrayListOf(
+        ArrayList<Float> values = CollectionsKt.arrayListOf(
                 mzylBean.getData().getSpatialGraphic(),
                 mzylBean.getData().getLogicalReasoning(),
                 mzylBean.getData().getObserverMemory(),
@@ -228,21 +228,21 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                 mzylBean.getData().getCommonSense()
         );
         // One color per value, all white.
-        ArrayList<Integer> cTC = CollectionsKt.arrayListOf(
+        ArrayList<Integer> layerColors = CollectionsKt.arrayListOf(
                 getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white)
         );
-        RadarData layer = new RadarData(cc, getResources().getColor(R.color.wanggexian));
+        RadarData layer = new RadarData(values, getResources().getColor(R.color.wanggexian));
         layer.setValueTextEnable(false);
         layer.setValueTextSize(DensityUtil.dpToPx(18.0f));
         layer.setVauleTextColor(getResources().getColor(R.color.black));
         ((RadarView) findView(R.id.mzyl_rv)).clearRadarData();
         ((RadarView) findView(R.id.mzyl_rv)).addData(layer);
         ((RadarView) findView(R.id.mzyl_rv)).setEmptyHint("");
-        ((RadarView) findView(R.id.mzyl_rv)).setLayerColor(cTC);
+        ((RadarView) findView(R.id.mzyl_rv)).setLayerColor(layerColors);
         ((RadarView) findView(R.id.mzyl_rv)).setMaxValue(100f);
         ((RadarView) findView(R.id.mzyl_rv)).setVertexTextColor(getResources().getColor(R.color.touming));//设置顶点文字颜色
         ((RadarView) findView(R.id.mzyl_rv)).setVertexLineColor(getResources().getColor(R.color.wanggexian));//设置蜘蛛网线颜色
@@ -269,13 +269,13 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                 if (mzylBean == null || mzylBean.getData() == null) {
                     return super.onKeyDown(keyCode, event);
                 }
-                // The focused frame's position in listQ picks the game. Frame 0 is the first game.
+                // The focused frame's position in levelFrames picks the game. Frame 0 is the first game.
                 // With no frame focused (a level outside 1 to 6 opens none) the key starts nothing.
                 View focusView = getWindow().getDecorView().findFocus();
-                if (CollectionsKt.indexOf(listQ, focusView) < 0) {
+                if (CollectionsKt.indexOf(levelFrames, focusView) < 0) {
                     return super.onKeyDown(keyCode, event);
                 }
-                GameRouter.startGame(this, mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(listQ, focusView)).getGameId(), mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(listQ, focusView)).getTemplateId(), "mzyl");
+                GameRouter.startGame(this, mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(levelFrames, focusView)).getGameId(), mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(levelFrames, focusView)).getTemplateId(), "mzyl");
                 mzylBean.getData().getLevel();
                 break;
         }
@@ -284,24 +284,24 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MzylEvent mzylEventBus) {
+    public final void onMessageEvent(MzylEvent event) {
         Map<String, Object> mapContent = new LinkedHashMap<>();
         // weekly_type is added only when the loaded level is exactly 5.
         if (mzylBean.getData().getLevel() == 5) {
             mapContent.put("weekly_type", "1");
         }
         // Runs on the main thread, so the focused view can be read directly. It must be one of the
-        // frames in listQ.
+        // frames in levelFrames.
         View focusView = getWindow().getDecorView().findFocus();
         mapContent.put("user_id", MyApplication.userId);
         // weeklyId must be numeric here. It holds whatever the last loadWeekly read.
         mapContent.put("weekly_id", Integer.parseInt(weeklyId));
         // The focused frame at index i is level i+1, so the level sent is the one after it.
         // Focusing the second frame (index 1) sends level 3.
-        mapContent.put("level", CollectionsKt.indexOf(listQ, focusView) + 2);
+        mapContent.put("level", CollectionsKt.indexOf(levelFrames, focusView) + 2);
         // The score goes in twice: under the field name the focused game names, and as "score".
-        mapContent.put(mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(listQ, focusView)).getFieldName(), mzylEventBus.getValue());
-        mapContent.put("score", mzylEventBus.getValue());
+        mapContent.put(mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(levelFrames, focusView)).getFieldName(), event.getValue());
+        mapContent.put("score", event.getValue());
 
         OkGo.<ApiResult>post(Constants.WEEKLY_SUBMIT_URL).tag(this)
                 .upJson(JsonUtil.toJson(mapContent))

@@ -28,7 +28,7 @@ import com.example.administrator.game.utile.DensityUtil;
 import com.example.administrator.game.utile.ImageLoader;
 import com.example.administrator.game.utile.JsonCallback;
 import com.example.administrator.game.utile.PrefsHelper;
-import com.example.administrator.game.utile.RadarChartHelper;
+import com.example.administrator.game.utile.BarChartHelper;
 import com.example.administrator.game.utile.ToastUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Description;
@@ -49,9 +49,9 @@ public final class UserInFoActivity extends BaseActivity
     private UserInfoBean userInFoBean;
     private RyjbBean ryjbBean;
     private XxbgBean xxbgBean;
-    private ArrayList<ImageView> ivList;
-    private ArrayList<ImageView> ivList1;
-    private ArrayList<TextView> tvList;
+    private ArrayList<ImageView> trophyImages;
+    private ArrayList<ImageView> trophyFrames;
+    private ArrayList<TextView> trophyNames;
     private HashMap<Integer, View> viewCache;
 
     @SuppressLint("SetTextI18n")
@@ -205,7 +205,7 @@ public final class UserInFoActivity extends BaseActivity
                 }
             }, 200L);
         } else if (type == 1) {
-            ivList = new ArrayList<>(Arrays.asList(
+            trophyImages = new ArrayList<>(Arrays.asList(
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic1),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic2),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic3),
@@ -216,7 +216,7 @@ public final class UserInFoActivity extends BaseActivity
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic8),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic9),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_pic10)));
-            ivList1 = new ArrayList<>(Arrays.asList(
+            trophyFrames = new ArrayList<>(Arrays.asList(
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi1),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi2),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi3),
@@ -227,7 +227,7 @@ public final class UserInFoActivity extends BaseActivity
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi8),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi9),
                     (ImageView) findCachedView(R.id.userinfo_ryjb_shouzhi10)));
-            tvList = new ArrayList<>(Arrays.asList(
+            trophyNames = new ArrayList<>(Arrays.asList(
                     (TextView) findCachedView(R.id.userinfo_ryjb_tv1),
                     (TextView) findCachedView(R.id.userinfo_ryjb_tv2),
                     (TextView) findCachedView(R.id.userinfo_ryjb_tv3),
@@ -243,15 +243,15 @@ public final class UserInFoActivity extends BaseActivity
                 // At most ten trophy slots are shown
                 for (int position = 0; position <= 9; position++) {
                     if (ryjbBean.getData().getInfo().getTrophyList().get(position).getStatus() == 0) {
-                        ImageLoader.load(ivList.get(position),
+                        ImageLoader.load(trophyImages.get(position),
                                 Constants.IMAGE_HOST + ryjbBean.getData().getInfo().getTrophyList().get(position).getImage());
                     } else {
-                        ImageLoader.load(ivList.get(position),
+                        ImageLoader.load(trophyImages.get(position),
                                 Constants.IMAGE_HOST + ryjbBean.getData().getInfo().getTrophyList().get(position).getImageFocus());
                     }
-                    tvList.get(position).setText(ryjbBean.getData().getInfo().getTrophyList().get(position).getName());
-                    ivList1.get(position).setOnFocusChangeListener(this);
-                    ivList1.get(position).setOnClickListener(this);
+                    trophyNames.get(position).setText(ryjbBean.getData().getInfo().getTrophyList().get(position).getName());
+                    trophyFrames.get(position).setOnFocusChangeListener(this);
+                    trophyFrames.get(position).setOnClickListener(this);
                     if (position == lastIndex) {
                         break;
                     }
@@ -389,9 +389,9 @@ public final class UserInFoActivity extends BaseActivity
                 BarChart chart = (BarChart) findCachedView(R.id.userinfo_xxbg_bc);
                 Description description = chart.getDescription();
                 description.setEnabled(false);
-                RadarChartHelper.setXAxisLabels((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, labels);
-                RadarChartHelper.initChart((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this);
-                RadarChartHelper.setData((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, entries);
+                BarChartHelper.setXAxisLabels((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, labels);
+                BarChartHelper.initChart((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this);
+                BarChartHelper.setData((BarChart) findCachedView(R.id.userinfo_xxbg_bc), this, entries);
             }
         }
     }
@@ -479,9 +479,9 @@ public final class UserInFoActivity extends BaseActivity
 
     private final String getAppVersionName() {
         try {
-            Context context = MyApplication.getContent();
+            Context context = MyApplication.getContext();
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getContent().getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getContext().getPackageName(), 0);
             int versionCode = packageInfo.versionCode;
             String versionName = packageInfo.versionName;
             return versionName;
@@ -506,8 +506,8 @@ public final class UserInFoActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         // The trophy list is only present once trophy data has loaded
-        if (ivList1 != null && ivList1.contains(view)) {
-            ToastUtil.show(ryjbBean.getData().getInfo().getTrophyList().get(ivList1.indexOf(view)).getDesc());
+        if (trophyFrames != null && trophyFrames.contains(view)) {
+            ToastUtil.show(ryjbBean.getData().getInfo().getTrophyList().get(trophyFrames.indexOf(view)).getDesc());
         }
         String[] events;
         if (view == findCachedView(R.id.userinfo_jbzl)) {
@@ -585,11 +585,11 @@ public final class UserInFoActivity extends BaseActivity
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (ivList1 != null && ivList1.contains(v)) {
+        if (trophyFrames != null && trophyFrames.contains(v)) {
             if (hasFocus) {
-                ImageLoader.load(ivList1.get(ivList1.indexOf(v)), Constants.FOCUS_FRAME);
+                ImageLoader.load(trophyFrames.get(trophyFrames.indexOf(v)), Constants.FOCUS_FRAME);
             } else {
-                ivList1.get(ivList1.indexOf(v)).setImageBitmap(null);
+                trophyFrames.get(trophyFrames.indexOf(v)).setImageBitmap(null);
             }
         }
 
@@ -658,12 +658,12 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(RefreshEvent userInFoEventBus) {
-        if (userInFoEventBus.getType() == 0) {
+    public final void onMessageEvent(RefreshEvent event) {
+        if (event.getType() == 0) {
             loadUserInfo();
-        } else if (userInFoEventBus.getType() == 1) {
+        } else if (event.getType() == 1) {
             loadXxbgData();
-        } else if (userInFoEventBus.getType() == 2) {
+        } else if (event.getType() == 2) {
             loadRyjbData();
         }
     }
@@ -675,10 +675,10 @@ public final class UserInFoActivity extends BaseActivity
 
         public MyAdapter() {}
 
-        public MyAdapter(int count, Context cpntext, XxbgBean xxbgBean) {
+        public MyAdapter(int count, Context context, XxbgBean xxbgBean) {
             this();
             this.count = count;
-            this.context = cpntext;
+            this.context = context;
             this.xxbgBean = xxbgBean;
         }
 
@@ -885,8 +885,8 @@ public final class UserInFoActivity extends BaseActivity
         }
 
         @Override
-        public boolean isViewFromObject(View p0, Object p1) {
-            return p0 == p1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public final Context getContext() {

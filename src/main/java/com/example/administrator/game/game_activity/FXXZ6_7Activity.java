@@ -294,13 +294,13 @@ public class FXXZ6_7Activity extends BaseActivity {
 
         // pick a layout pattern for the six pictures and the slot (0..5) that gets the question mark
         int pattern = random.nextInt(0, 4);
-        int correct2 = random.nextInt(0, 6);
+        int questionSlot = random.nextInt(0, 6);
 
         // fill the pictures by pattern; each pattern keeps the question mark off some slots
         switch (pattern) {
             case 0:
-                while (correct2 == 1 || correct2 == 4) {
-                    correct2 = random.nextInt(0, 6);
+                while (questionSlot == 1 || questionSlot == 4) {
+                    questionSlot = random.nextInt(0, 6);
                 }
                 ImageLoader.load(picViews.get(0),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
                 ImageLoader.load(picViews.get(1),response.getData().getHrefPrefix() +  shuffledImages.get(idx1).getImage());
@@ -310,8 +310,8 @@ public class FXXZ6_7Activity extends BaseActivity {
                 ImageLoader.load(picViews.get(5),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
                 break;
             case 1:
-                while (correct2 == 2 || correct2 == 5) {
-                    correct2 = random.nextInt(0, 6);
+                while (questionSlot == 2 || questionSlot == 5) {
+                    questionSlot = random.nextInt(0, 6);
                 }
                 ImageLoader.load(picViews.get(0),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
                 ImageLoader.load(picViews.get(1),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
@@ -321,8 +321,8 @@ public class FXXZ6_7Activity extends BaseActivity {
                 ImageLoader.load(picViews.get(5),response.getData().getHrefPrefix() +  shuffledImages.get(idx1).getImage());
                 break;
             case 2:
-                while (correct2 == 1 || correct2 == 2 || correct2 == 4 || correct2 == 5) {
-                    correct2 = random.nextInt(0, 6);
+                while (questionSlot == 1 || questionSlot == 2 || questionSlot == 4 || questionSlot == 5) {
+                    questionSlot = random.nextInt(0, 6);
                 }
                 ImageLoader.load(picViews.get(0),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
                 ImageLoader.load(picViews.get(1),response.getData().getHrefPrefix() +  shuffledImages.get(idx1).getImage());
@@ -332,8 +332,8 @@ public class FXXZ6_7Activity extends BaseActivity {
                 ImageLoader.load(picViews.get(5),response.getData().getHrefPrefix() +  shuffledImages.get(idx2).getImage());
                 break;
             case 3:
-                while (correct2 == 1 || correct2 == 2 || correct2 == 4 || correct2 == 5) {
-                    correct2 = random.nextInt(0, 6);
+                while (questionSlot == 1 || questionSlot == 2 || questionSlot == 4 || questionSlot == 5) {
+                    questionSlot = random.nextInt(0, 6);
                 }
                 ImageLoader.load(picViews.get(0),response.getData().getHrefPrefix() +  shuffledImages.get(answerIndex).getImage());
                 ImageLoader.load(picViews.get(1),response.getData().getHrefPrefix() +  shuffledImages.get(idx1).getImage());
@@ -345,7 +345,7 @@ public class FXXZ6_7Activity extends BaseActivity {
         }
 
         // Issued after the pattern fill so it replaces the picture in that slot.
-        ImageLoader.load(picViews.get(correct2), Constants.QUESTION_MARK_IMAGE);
+        ImageLoader.load(picViews.get(questionSlot), Constants.QUESTION_MARK_IMAGE);
     }
 
     private void checkAnswer(int selected) {

@@ -80,7 +80,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     public static final ArrayList<Integer> getSequence(XXXLG6_7Activity activity) {
         ArrayList<Integer> arrayList = activity.sequence;
         if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         return arrayList;
     }
@@ -88,7 +88,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     public static final ArrayList<ApiResponse.GameData.GameImage.ExtraImage> getExtraList(XXXLG6_7Activity activity) {
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList = activity.extraList;
         if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         return arrayList;
     }
@@ -102,11 +102,11 @@ public final class XXXLG6_7Activity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-        View findFocus = decorView.findFocus();
-        Intrinsics.checkNotNullExpressionValue(findFocus, "focusView");
+        View focusView = decorView.findFocus();
+        Intrinsics.checkNotNullExpressionValue(focusView, "focusView");
         // Sets onRules again so the next OK goes through the rules branch of onKeyDown. That
         // branch hides the image and turns selection back on without restarting the timer.
-        if (findFocus.getId() == R.id.guize_pic) {
+        if (focusView.getId() == R.id.guize_pic) {
             this.onRules = true;
             ImageView imageView = (ImageView) findCachedView(R.id.guize);
             StringBuilder sb = new StringBuilder();
@@ -143,21 +143,21 @@ public final class XXXLG6_7Activity extends BaseActivity {
         }
         // The option views xz1 to xz4 map to indices 0 to 3 of extraList. This is the same order
         // resetBoard used to load their images, so the picked view and the checked entry match.
-        int id = findFocus.getId();
-        int i2;
+        int id = focusView.getId();
+        int choice;
         if (id == R.id.xxxlg2_3_xz1) {
-            i2 = 0;
+            choice = 0;
         } else if (id == R.id.xxxlg2_3_xz2) {
-            i2 = 1;
+            choice = 1;
         } else if (id == R.id.xxxlg2_3_xz3) {
-            i2 = 2;
+            choice = 2;
         } else {
             if (id != R.id.xxxlg2_3_xz4) {
                 return;
             }
-            i2 = 3;
+            choice = 3;
         }
-        checkChoice(i2);
+        checkChoice(choice);
     }
 
     /**
@@ -168,17 +168,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
         clickCount++;
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList = this.extraList;
         if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList.get(i);
-        Intrinsics.checkNotNullExpressionValue(extraImage, "list.get(i)");
+        Intrinsics.checkNotNullExpressionValue(extraImage, "extraList.get(i)");
         extraImage.getSeq();
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList2 = this.extraList;
         if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList2.get(i);
-        Intrinsics.checkNotNullExpressionValue(extraImage2, "list.get(i)");
+        Intrinsics.checkNotNullExpressionValue(extraImage2, "extraList.get(i)");
         // the chosen option is right when its sequence number is the slot being filled
         if ((int) Float.parseFloat(String.valueOf(extraImage2.getSeq())) == this.phase) {
             StringBuilder sb = new StringBuilder();
@@ -191,10 +191,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
             StringBuilder sb1 = sb.append(data.getHrefPrefix());
             ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList3 = this.extraList;
             if (arrayList3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("list");
+                Intrinsics.throwUninitializedPropertyAccessException("extraList");
             }
             ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList3.get(i);
-            Intrinsics.checkNotNullExpressionValue(extraImage3, "list.get(i)");
+            Intrinsics.checkNotNullExpressionValue(extraImage3, "extraList.get(i)");
             showPicture(sb1.append(extraImage3.getImage()).toString());
         } else {
             showError();
@@ -209,12 +209,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
     private final void loadGame() {
         Bundle bundleExtra = getIntent().getBundleExtra("bundle");
         // If the bundle is missing, id 0 is requested.
-        int i = bundleExtra != null ? bundleExtra.getInt("id") : 0;
+        int id = bundleExtra != null ? bundleExtra.getInt("id") : 0;
         ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(this))
-                .params("id", i, new boolean[0]))
+                .params("id", id, new boolean[0]))
                 .execute((com.lzy.okgo.callback.Callback) new JsonCallback<ApiResponse>((Context) this, ApiResponse.class) {
             @Override
-            public void onError(Response<ApiResponse> dVar) {
+            public void onError(Response<ApiResponse> response) {
                 // This override shows toast code 2 and closes the screen, so no game state is set
                 // up.
                 ToastUtil.showError(2);
@@ -222,14 +222,14 @@ public final class XXXLG6_7Activity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Response<ApiResponse> dVar) {
+            public void onSuccess(Response<ApiResponse> response) {
                 ApiResponse body = null;
                 // A missing body leads to toast code 1 and finish(). A body with any code other
                 // than 200 shows the server's message and finishes as well.
-                if ((dVar != null ? dVar.body() : null) != null) {
+                if ((response != null ? response.body() : null) != null) {
                     XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
-                    if (dVar != null) {
-                        body = dVar.body();
+                    if (response != null) {
+                        body = response.body();
                     }
                     Intrinsics.checkNotNullExpressionValue(body, "response?.body()");
                     xXXLG6_7Activity.gameBean = body;
@@ -287,8 +287,8 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(imageView3, "guize_pic");
                         imageView3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public final void onFocusChange(View view, boolean z) {
-                                if (z) {
+                            public final void onFocusChange(View view, boolean hasFocus) {
+                                if (hasFocus) {
                                     ImageLoader.load((ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize_pic), Constants.RULES_BUTTON_FOCUSED);
                                 } else {
                                     ImageLoader.load((ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize_pic), Constants.RULES_BUTTON);
@@ -302,18 +302,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(imageView4, "xxxlg2_3_xz1");
                         imageView4.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public final void onFocusChange(View view, boolean z) {
+                            public final void onFocusChange(View view, boolean hasFocus) {
                                 ImageView imageView5;
                                 StringBuilder sb4;
                                 Object imageFocus;
-                                if (z) {
+                                if (hasFocus) {
                                     imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
-                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(0)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(0)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
@@ -322,7 +322,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
-                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(0)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(0)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView5, sb4.append(imageFocus).toString());
@@ -332,18 +332,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(imageView5, "xxxlg2_3_xz2");
                         imageView5.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public final void onFocusChange(View view, boolean z) {
+                            public final void onFocusChange(View view, boolean hasFocus) {
                                 ImageView imageView6;
                                 StringBuilder sb4;
                                 Object imageFocus;
-                                if (z) {
+                                if (hasFocus) {
                                     imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
-                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(1)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(1)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
@@ -352,7 +352,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
-                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(1)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(1)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView6, sb4.append(imageFocus).toString());
@@ -362,18 +362,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(imageView6, "xxxlg2_3_xz3");
                         imageView6.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public final void onFocusChange(View view, boolean z) {
+                            public final void onFocusChange(View view, boolean hasFocus) {
                                 ImageView imageView7;
                                 StringBuilder sb4;
                                 Object imageFocus;
-                                if (z) {
+                                if (hasFocus) {
                                     imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
-                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(2)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(2)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
@@ -382,7 +382,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
-                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(2)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(2)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView7, sb4.append(imageFocus).toString());
@@ -392,18 +392,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(imageView7, "xxxlg2_3_xz4");
                         imageView7.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public final void onFocusChange(View view, boolean z) {
+                            public final void onFocusChange(View view, boolean hasFocus) {
                                 ImageView imageView8;
                                 StringBuilder sb4;
                                 Object imageFocus;
-                                if (z) {
+                                if (hasFocus) {
                                     imageView8 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
-                                    Intrinsics.checkNotNullExpressionValue(obj, "list.get(3)");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(3)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
                                 } else {
                                     imageView8 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
@@ -412,7 +412,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
                                     Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
-                                    Intrinsics.checkNotNullExpressionValue(obj2, "list.get(3)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(3)");
                                     imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
                                 }
                                 ImageLoader.load(imageView8, sb4.append(imageFocus).toString());
@@ -455,14 +455,14 @@ public final class XXXLG6_7Activity extends BaseActivity {
         List<GameImage> imagesList = data2.getImagesList();
         ArrayList<Integer> arrayList = this.sequence;
         if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         // The puzzle index comes from the shuffled order, not from step itself. For example, with
         // sequence [2, 0, 1] and step 1, the puzzle is imagesList.get(2).
         Integer num = arrayList.get(this.step - 1);
-        Intrinsics.checkNotNullExpressionValue(num, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num, "sequence.get(step - 1)");
         GameImage gameImage = imagesList.get(num.intValue());
-        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(sequence.get(step - 1))");
         ImageLoader.load(imageView, sb2a.append(gameImage.getBgImage()).toString());
         ImageView imageView2 = (ImageView) findCachedView(R.id.xxxlg6_7_d);
         StringBuilder sb3 = new StringBuilder();
@@ -482,12 +482,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
         List<GameImage> imagesList2 = data4.getImagesList();
         ArrayList<Integer> arrayList2 = this.sequence;
         if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num2 = arrayList2.get(this.step - 1);
-        Intrinsics.checkNotNullExpressionValue(num2, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num2, "sequence.get(step - 1)");
         GameImage gameImage2 = imagesList2.get(num2.intValue());
-        Intrinsics.checkNotNullExpressionValue(gameImage2, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage2, "gameBean.data.imagesList.get(sequence.get(step - 1))");
         ImageLoader.load(imageView2, sb3a.append(gameImage2.getImageBlur()).toString());
         // Rebuilds extraList from the current puzzle's option list, taking the first entry and
         // then the rest in order. The board reads indices 0 to 3, so a puzzle needs at least four
@@ -502,14 +502,14 @@ public final class XXXLG6_7Activity extends BaseActivity {
         List<GameImage> imagesList3 = data5.getImagesList();
         ArrayList<Integer> arrayList3 = this.sequence;
         if (arrayList3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num3 = arrayList3.get(this.step - 1);
-        Intrinsics.checkNotNullExpressionValue(num3, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num3, "sequence.get(step - 1)");
         GameImage gameImage3 = imagesList3.get(num3.intValue());
-        Intrinsics.checkNotNullExpressionValue(gameImage3, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage3, "gameBean.data.imagesList.get(sequence.get(step - 1))");
         ApiResponse.GameData.GameImage.ExtraImage firstExtra = gameImage3.getExtraList().get(0);
-        Intrinsics.checkNotNullExpressionValue(firstExtra, "gameBean.data.imagesList\u2026tp - 1)).extraList.get(0)");
+        Intrinsics.checkNotNullExpressionValue(firstExtra, "gameBean.data.imagesList\u2026ep - 1)).extraList.get(0)");
         extraImages[0] = firstExtra;
         this.extraList = CollectionsKt.arrayListOf(extraImages);
         ApiResponse apiResponse6 = this.gameBean;
@@ -521,18 +521,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
         List<GameImage> imagesList4 = data6.getImagesList();
         ArrayList<Integer> arrayList4 = this.sequence;
         if (arrayList4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num4 = arrayList4.get(this.step - 1);
-        Intrinsics.checkNotNullExpressionValue(num4, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num4, "sequence.get(step - 1)");
         GameImage gameImage4 = imagesList4.get(num4.intValue());
-        Intrinsics.checkNotNullExpressionValue(gameImage4, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage4, "gameBean.data.imagesList.get(sequence.get(step - 1))");
         int size = gameImage4.getExtraList().size() - 1;
         if (1 <= size) {
             for (int i = 1; i <= size; i++) {
                 ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList5 = this.extraList;
                 if (arrayList5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("extraList");
                 }
                 ApiResponse apiResponse7 = this.gameBean;
                 if (apiResponse7 == null) {
@@ -543,18 +543,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 List<GameImage> imagesList5 = data7.getImagesList();
                 ArrayList<Integer> arrayList6 = this.sequence;
                 if (arrayList6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("list1");
+                    Intrinsics.throwUninitializedPropertyAccessException("sequence");
                 }
                 Integer num5 = arrayList6.get(this.step - 1);
-                Intrinsics.checkNotNullExpressionValue(num5, "list1.get(setp - 1)");
+                Intrinsics.checkNotNullExpressionValue(num5, "sequence.get(step - 1)");
                 GameImage gameImage5 = imagesList5.get(num5.intValue());
-                Intrinsics.checkNotNullExpressionValue(gameImage5, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+                Intrinsics.checkNotNullExpressionValue(gameImage5, "gameBean.data.imagesList.get(sequence.get(step - 1))");
                 arrayList5.add(gameImage5.getExtraList().get(i));
             }
         }
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList7 = this.extraList;
         if (arrayList7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         // Shuffled so the right options do not sit in the same place every time. checkChoice still
         // identifies them by seq, not by position.
@@ -570,10 +570,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb4a = sb4.append(data8.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList8 = this.extraList;
         if (arrayList8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList8.get(0);
-        Intrinsics.checkNotNullExpressionValue(extraImage, "list.get(0)");
+        Intrinsics.checkNotNullExpressionValue(extraImage, "extraList.get(0)");
         // The first option gets its focused image directly because focus is moved to xz1 next. If
         // xz1 already has focus, requestFocus raises no focus change for the listener to act on.
         ImageLoader.load(imageView3, sb4a.append(extraImage.getImageFocus()).toString());
@@ -588,10 +588,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb5a = sb5.append(data9.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList9 = this.extraList;
         if (arrayList9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList9.get(1);
-        Intrinsics.checkNotNullExpressionValue(extraImage2, "list.get(1)");
+        Intrinsics.checkNotNullExpressionValue(extraImage2, "extraList.get(1)");
         ImageLoader.load(imageView4, sb5a.append(extraImage2.getImageBlur()).toString());
         ImageView imageView5 = (ImageView) findCachedView(R.id.xxxlg2_3_xz3);
         StringBuilder sb6 = new StringBuilder();
@@ -604,10 +604,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb6a = sb6.append(data10.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList10 = this.extraList;
         if (arrayList10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList10.get(2);
-        Intrinsics.checkNotNullExpressionValue(extraImage3, "list.get(2)");
+        Intrinsics.checkNotNullExpressionValue(extraImage3, "extraList.get(2)");
         ImageLoader.load(imageView5, sb6a.append(extraImage3.getImageBlur()).toString());
         ImageView imageView6 = (ImageView) findCachedView(R.id.xxxlg2_3_xz4);
         StringBuilder sb7 = new StringBuilder();
@@ -620,10 +620,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         StringBuilder sb7a = sb7.append(data11.getHrefPrefix());
         ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList11 = this.extraList;
         if (arrayList11 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("extraList");
         }
         ApiResponse.GameData.GameImage.ExtraImage extraImage4 = arrayList11.get(3);
-        Intrinsics.checkNotNullExpressionValue(extraImage4, "list.get(3)");
+        Intrinsics.checkNotNullExpressionValue(extraImage4, "extraList.get(3)");
         ImageLoader.load(imageView6, sb7a.append(extraImage4.getImageBlur()).toString());
         ((ImageView) findCachedView(R.id.xxxlg2_3_xz1)).requestFocus();
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic1)).setImageBitmap(null);
@@ -640,7 +640,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         // the first slot is marked current and the rest empty.
         ArrayList<Integer> arrayList12 = this.sequence;
         if (arrayList12 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num6 = arrayList12.get(this.step - 1);
         int lastSlot;
@@ -708,10 +708,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
      * slot as current. On the last slot it completes the puzzle; otherwise it moves phase on and
      * allows selection again at once.
      */
-    private final void showPicture(String str) {
+    private final void showPicture(String image) {
         ArrayList<Integer> arrayList = this.sequence;
         if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num = arrayList.get(this.step - 1);
         // For example, puzzle 1 at phase 2 puts the image into pic5 and marks pic6 current. Puzzle
@@ -721,40 +721,40 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 if (num != null && num.intValue() == 2) {
                     int i = this.phase;
                     if (i == 1) {
-                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic7), str);
+                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic7), image);
                         ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic8), Constants.SLOT_CURRENT);
                     } else if (i == 2) {
-                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic8), str);
+                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic8), image);
                         ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic9), Constants.SLOT_CURRENT);
                     } else if (i == 3) {
-                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic9), str);
+                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic9), image);
                         ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic10), Constants.SLOT_CURRENT);
                     } else {
-                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic10), str);
+                        ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic10), image);
                     }
                 }
             } else {
                 int i2 = this.phase;
                 if (i2 == 1) {
-                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic4), str);
+                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic4), image);
                     ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic5), Constants.SLOT_CURRENT);
                 } else if (i2 == 2) {
-                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic5), str);
+                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic5), image);
                     ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic6), Constants.SLOT_CURRENT);
                 } else {
-                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic6), str);
+                    ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic6), image);
                 }
             }
         } else {
             int i3 = this.phase;
             if (i3 == 1) {
-                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic1), str);
+                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic1), image);
                 ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic2), Constants.SLOT_CURRENT);
             } else if (i3 == 2) {
-                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic2), str);
+                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic2), image);
                 ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic3), Constants.SLOT_CURRENT);
             } else {
-                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic3), str);
+                ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_pic3), image);
             }
         }
         StringBuilder sb = new StringBuilder();
@@ -775,19 +775,19 @@ public final class XXXLG6_7Activity extends BaseActivity {
         // a puzzle is solved once its last slot is filled
         ArrayList<Integer> arrayList2 = this.sequence;
         if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num2 = arrayList2.get(this.step - 1);
         if (num2 == null || num2.intValue() != 0 || this.phase != 3) {
             ArrayList<Integer> arrayList2b = this.sequence;
             if (arrayList2b == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("list1");
+                Intrinsics.throwUninitializedPropertyAccessException("sequence");
             }
             Integer num2b = arrayList2b.get(this.step - 1);
             if (num2b == null || num2b.intValue() != 1 || this.phase != 3) {
                 ArrayList<Integer> arrayList2c = this.sequence;
                 if (arrayList2c == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("list1");
+                    Intrinsics.throwUninitializedPropertyAccessException("sequence");
                 }
                 Integer num2c = arrayList2c.get(this.step - 1);
                 if (num2c == null || num2c.intValue() != 2 || this.phase != 4) {
@@ -824,12 +824,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
         List<GameImage> imagesList = data4.getImagesList();
         ArrayList<Integer> arrayList3 = this.sequence;
         if (arrayList3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("list1");
+            Intrinsics.throwUninitializedPropertyAccessException("sequence");
         }
         Integer num3 = arrayList3.get(this.step - 1);
-        Intrinsics.checkNotNullExpressionValue(num3, "list1.get(setp - 1)");
+        Intrinsics.checkNotNullExpressionValue(num3, "sequence.get(step - 1)");
         GameImage gameImage = imagesList.get(num3.intValue());
-        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(list1.get(setp - 1))");
+        Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(sequence.get(step - 1))");
         ImageLoader.load(imageView, sb3.append(gameImage.getImageFocus()).toString());
         // After 2.5 s the success tip is cleared. The last puzzle then ends the game; otherwise
         // the next puzzle is set up. canSelect stays false until then.
@@ -929,12 +929,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 TextView textView = (TextView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg6_7_time);
                 StringBuilder sb = new StringBuilder();
                 long j2 = 1000;
                 // Integer division by 1000 rounds down. For example, 14,600 ms left shows as 14.
-                sb.append(j / j2);
+                sb.append(millisUntilFinished / j2);
                 sb.append("");
                 textView.setText(sb.toString());
             }
@@ -945,21 +945,21 @@ public final class XXXLG6_7Activity extends BaseActivity {
      * Caches views by id so repeated lookups avoid findViewById. A lookup that finds nothing
      * stores null, so it is searched again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.act_xxxlg6_7);
         this.random = ThreadLocalRandom.current();
         loadGame();
@@ -979,10 +979,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
 
     @Override
     @SuppressLint({"NewApi"})
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         // 23 is the remote's centre (OK) key
-        if (i == 23) {
+        if (keyCode == 23) {
             // The branches are checked in priority order: a finished game closes, a timed-out game
             // restarts, the rules screen starts or resumes play, and only then does OK choose an
             // option.
@@ -1025,6 +1025,6 @@ public final class XXXLG6_7Activity extends BaseActivity {
             }
         }
         // The key is always passed on to the default handling as well, including OK.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }

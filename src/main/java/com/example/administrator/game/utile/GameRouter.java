@@ -275,14 +275,14 @@ import com.example.administrator.game.model.ApiResponse;
 public class GameRouter {
 
     /**
-     * Looks up the game by id, then opens the activity mapped to type with id and game_Name in a
-     * bundle. id, type and game_Name are captured by the anonymous callback below, so they must
+     * Looks up the game by id, then opens the activity mapped to type with id and gameName in a
+     * bundle. id, type and gameName are captured by the anonymous callback below, so they must
      * stay final. context is captured too and must stay effectively final. context should be an
      * Activity: starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
      * throws on Android, and no flag is set here. Nothing is returned, so callers cannot tell
      * whether a screen opened.
      */
-    public static void startGame(Context context, final int id, final int type, final String game_Name) {
+    public static void startGame(Context context, final int id, final int type, final String gameName) {
         ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(context)).params("id", id, new boolean[0])).execute(new JsonCallback<ApiResponse>(context, ApiResponse.class) {
             // The checks run in a fixed order: response.body() must be non-null, then getCode() must
             // be 200, then the free flag, then the type. Each failed check ends with a toast
@@ -312,7 +312,7 @@ public class GameRouter {
                             // the game name string, not the numeric type. The numeric type never
                             // reaches the game screen.
                             Bundle mBundle = new Bundle();
-                            mBundle.putString("type", game_Name);
+                            mBundle.putString("type", gameName);
                             // Each game type opens its own activity
                             switch (type) {
                                 // Every case does the same two things: it puts "id" into the

@@ -13,7 +13,7 @@ import com.example.administrator.game.MyApplication;
 public class PrefsHelper {
 
     private static SharedPreferences prefs(String file) {
-        return MyApplication.getContent().getSharedPreferences(file, Context.MODE_PRIVATE);
+        return MyApplication.getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     /**

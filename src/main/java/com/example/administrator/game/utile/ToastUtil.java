@@ -13,7 +13,7 @@ public class ToastUtil {
      * Shows message as text; server messages come as the beans hold them (any type).
      */
     public static void show(Object message) {
-        Toast.makeText(MyApplication.getContent(), String.valueOf(message), Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getContext(), String.valueOf(message), Toast.LENGTH_SHORT).show();
     }
 
     /**

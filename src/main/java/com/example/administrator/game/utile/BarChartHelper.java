@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Sets up the study report's bar chart: one bar per lesson, labelled with the lesson id.
  */
-public class RadarChartHelper {
+public class BarChartHelper {
 
     public static void setXAxisLabels(BarChart chart, Context context, List<String> labels) {
         chart.setXLabels(labels);
