@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -21,6 +20,7 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.mobstat.StatService;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.MyApplication;
@@ -48,7 +48,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
   public NewHomeBean homeBean;
 
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   /**
    * Sets up the home screen: token login, static pictures, tile listeners, the pic2 animation
@@ -67,13 +67,13 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       if (savedToken == null) {
         Intrinsics.throwNpe();
       }
-      ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.TOKEN_LOGIN_URL).tag(this))
-          .params("accessToken", savedToken.toString(), new boolean[0]))
-          .execute((com.lzy.okgo.callback.Callback) new TokenCallback(LoginBean.class));
+      OkGo.get(Constants.TOKEN_LOGIN_URL).tag(this)
+          .params("accessToken", savedToken.toString())
+          .execute(new TokenCallback(LoginBean.class));
     }
     // The token login above and the home request below are sent independently, and nothing here
     // waits for the login to finish.
-    Context context = (Context) this;
+    Context context = this;
     final Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.tip);
     final Animation operatingAnim1 = AnimationUtils.loadAnimation(context, R.anim.tip1);
     // xz6 only ever gets this fixed picture. The server response fills xz1-xz5 only.
@@ -83,37 +83,31 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     ImageLoader.load((ImageView) this.getCachedView(R.id.xz6), Constants.HOME_XZ6_IMAGE);
     ImageView view = (ImageView) this.getCachedView(R.id.xz1);
     Intrinsics.checkNotNullExpressionValue(view, "xz1");
-    view.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    view.setOnFocusChangeListener(this);
     ImageView view1 = (ImageView) this.getCachedView(R.id.xz2);
     Intrinsics.checkNotNullExpressionValue(view1, "xz2");
-    view1.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    view1.setOnFocusChangeListener(this);
     ImageView view2 = (ImageView) this.getCachedView(R.id.xz3);
     Intrinsics.checkNotNullExpressionValue(view2, "xz3");
-    view2.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    view2.setOnFocusChangeListener(this);
     ImageView view3 = (ImageView) this.getCachedView(R.id.xz4);
     Intrinsics.checkNotNullExpressionValue(view3, "xz4");
-    view3.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    view3.setOnFocusChangeListener(this);
     ImageView view4 = (ImageView) this.getCachedView(R.id.xz5);
     Intrinsics.checkNotNullExpressionValue(view4, "xz5");
-    view4.setOnFocusChangeListener((View.OnFocusChangeListener) this);
+    view4.setOnFocusChangeListener(this);
     ImageView view5 = (ImageView) this.getCachedView(R.id.xz6);
     Intrinsics.checkNotNullExpressionValue(view5, "xz6");
-    view5.setOnFocusChangeListener((View.OnFocusChangeListener) this);
-    ((ImageView) this.getCachedView(R.id.xz1))
-        .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(R.id.xz2))
-        .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(R.id.xz3))
-        .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(R.id.xz4))
-        .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(R.id.xz5))
-        .setOnClickListener((View.OnClickListener) this);
-    ((ImageView) this.getCachedView(R.id.xz6))
-        .setOnClickListener((View.OnClickListener) this);
+    view5.setOnFocusChangeListener(this);
+    this.getCachedView(R.id.xz1).setOnClickListener(this);
+    this.getCachedView(R.id.xz2).setOnClickListener(this);
+    this.getCachedView(R.id.xz3).setOnClickListener(this);
+    this.getCachedView(R.id.xz4).setOnClickListener(this);
+    this.getCachedView(R.id.xz5).setOnClickListener(this);
+    this.getCachedView(R.id.xz6).setOnClickListener(this);
     // Every tick flips fill-after and alternates between the two pic2 animations.
     this.timer =
-        (CountDownTimer) (new CountDownTimer(9000000L, 2000L) {
+        new CountDownTimer(9000000L, 2000L) {
           public void onFinish() {
           }
 
@@ -141,15 +135,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             target.startAnimation(animation);
             NewHomeActivity.this.setOperating(NewHomeActivity.this.isOperating() ^ true);
           }
-        }).start();
-    ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.NEW_HOME_URL).tag(this))
-        .params("userId", MyApplication.userId, new boolean[0])).execute((com.lzy.okgo.callback.Callback) (new JsonCallback<NewHomeBean>(context, NewHomeBean
-        .class) {
+        }.start();
+    OkGo.get(Constants.NEW_HOME_URL).tag(this)
+        .params("userId", MyApplication.userId)
+        .execute(new JsonCallback<NewHomeBean>(context, NewHomeBean.class) {
       // homeBean is stored before the code check, so a non-200 body is also kept while the
       // activity finishes.
       public void onSuccess(Response<NewHomeBean> response) {
-        if ((response != null ? (NewHomeBean) response.body() : null) != null) {
-          NewHomeBean body = response != null ? (NewHomeBean) response.body() : null;
+        if ((response != null ? response.body() : null) != null) {
+          NewHomeBean body = response != null ? response.body() : null;
           Intrinsics.checkNotNullExpressionValue(body, "response?.body()");
           NewHomeActivity.this.setHomeBean(body);
           // Only a 200 code keeps the screen open. The return skips the finish() at the end.
@@ -166,37 +160,37 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             // Indexes 0-4 fill xz1-xz5 in order, so weeklyHomeList needs at least five entries
             // here and in onClick.
-            Object item = data.getWeeklyHomeList().get(0);
+            NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(0);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
-            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            ImageLoader.load(itemView, host + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz2);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(1);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
-            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            ImageLoader.load(itemView, host + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz3);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(2);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
-            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            ImageLoader.load(itemView, host + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz4);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(3);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
-            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            ImageLoader.load(itemView, host + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz5);
             host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(4);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[4]");
-            ImageLoader.load(itemView, host + ((NewHomeBean.NewHomeData.WeeklyItem) item).getImage());
+            ImageLoader.load(itemView, host + item.getImage());
             return;
           }
 
@@ -215,7 +209,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         ToastUtil.showError(2);
         NewHomeActivity.this.finish();
       }
-    }));
+    });
   }
 
   /**
@@ -223,11 +217,11 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    * initHome.
    */
   private final void showStartDialog() {
-    if (Intrinsics.areEqual(PrefsHelper.get("user", "isOne", "0"), (Object) "1")) {
+    if (Intrinsics.areEqual(PrefsHelper.get("user", "isOne", "0"), "1")) {
       this.initHome();
     } else {
       Context context;
-      final Dialog dialog = new Dialog((Context) (context = (Context) this),
+      final Dialog dialog = new Dialog((Context) (context = this),
           R.style.Theme_Light_Dialog);
       dialog.setCanceledOnTouchOutside(true);
       dialog.show();
@@ -236,7 +230,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
         Intrinsics.throwNpe();
       }
 
-      window.setBackgroundDrawable((Drawable) (new BitmapDrawable()));
+      window.setBackgroundDrawable(new BitmapDrawable());
       WindowManager windowManager = this.getWindowManager();
       Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
       Display display = windowManager.getDefaultDisplay();
@@ -268,7 +262,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       final ImageView btyView = (ImageView) view.findViewById(R.id.dialog_ys_bty);
       ImageLoader.load(bjView, Constants.DIALOG_YS_BG);
       Intrinsics.checkNotNullExpressionValue(fwxyView, "fwxy");
-      fwxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+      fwxyView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         // The focused button shows the DIALOG_YS_FOCUS picture as its highlight. Losing focus
         // clears it, so at most the focused button is highlighted.
         public final void onFocusChange(View focusedView, boolean hasFocus) {
@@ -279,9 +273,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           }
 
         }
-      }));
+      });
       Intrinsics.checkNotNullExpressionValue(bhxyView, "bhys");
-      bhxyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+      bhxyView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
             ImageLoader.load(bhxyView, Constants.DIALOG_YS_FOCUS);
@@ -290,9 +284,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           }
 
         }
-      }));
+      });
       Intrinsics.checkNotNullExpressionValue(tyView, "ty");
-      tyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+      tyView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
             ImageLoader.load(tyView, Constants.DIALOG_YS_FOCUS);
@@ -301,9 +295,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           }
 
         }
-      }));
+      });
       Intrinsics.checkNotNullExpressionValue(btyView, "bty");
-      btyView.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+      btyView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         public final void onFocusChange(View focusedView, boolean hasFocus) {
           if (hasFocus) {
             ImageLoader.load(btyView, Constants.DIALOG_YS_FOCUS);
@@ -312,41 +306,41 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           }
 
         }
-      }));
+      });
       // fwxy and bhxy open their pages in WebViewActivity without closing the dialog, so the user
       // comes back to it.
-      fwxyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      fwxyView.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View it) {
-          Intent fwxyIntent = new Intent((Context) NewHomeActivity.this, WebViewActivity.class);
+          Intent fwxyIntent = new Intent(NewHomeActivity.this, WebViewActivity.class);
           fwxyIntent.putExtra("url", Constants.FWXY_URL);
           NewHomeActivity.this.startActivity(fwxyIntent);
         }
-      }));
-      bhxyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      });
+      bhxyView.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View it) {
-          Intent bhysIntent = new Intent((Context) NewHomeActivity.this, WebViewActivity.class);
+          Intent bhysIntent = new Intent(NewHomeActivity.this, WebViewActivity.class);
           bhysIntent.putExtra("url", Constants.BHXY_URL);
           NewHomeActivity.this.startActivity(bhysIntent);
         }
-      }));
-      tyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      });
+      tyView.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View it) {
-          StatService.setAuthorizedState((Context) NewHomeActivity.this, true);
-          StatService.start((Context) NewHomeActivity.this);
+          StatService.setAuthorizedState(NewHomeActivity.this, true);
+          StatService.start(NewHomeActivity.this);
           // isOne must be saved before continuing so the next launch skips this dialog. The dialog
           // is dismissed before initHome starts the home screen.
           PrefsHelper.put("user", "isOne", "1");
           dialog.dismiss();
           NewHomeActivity.this.initHome();
         }
-      }));
-      btyView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      });
+      btyView.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View it) {
           // Declining ends the whole process, not just this activity.
           System.exit(0);
         }
-      }));
-      (new Handler()).postDelayed((Runnable) (new Runnable() {
+      });
+      (new Handler()).postDelayed(new Runnable() {
         public final void run() {
           ImageView target = tyView;
           Intrinsics.checkNotNullExpressionValue(target, "ty");
@@ -363,7 +357,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           Intrinsics.checkNotNullExpressionValue(target, "fwxy");
           target.setFocusable(true);
         }
-      }), 200L);
+      }, 200L);
       dialog.setContentView(view);
       dialog.show();
     }
@@ -420,9 +414,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     Intent intent;
     Bundle bundle;
     bundle = new Bundle();
-    if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz1))) {
+    if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz1))) {
       // When ClickGuard blocks the click, nothing happens.
-      if (ClickGuard.isBlocked((Context) this)) {
+      if (ClickGuard.isBlocked(this)) {
         ;
       } else {
         // homeBean is only assigned once the home response arrives: until then these clicks do
@@ -434,15 +428,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         NewHomeBean.NewHomeData data = bean.getData();
         Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-        Object item = data.getWeeklyHomeList().get(0);
+        NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(0);
         Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
-        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
-            .getWeeklyId());
-        intent = new Intent((Context) this, MZYLActivity.class);
+        bundle.putInt("id", item.getWeeklyId());
+        intent = new Intent(this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz2))) {
-      if (ClickGuard.isBlocked((Context) this)) {
+    } else if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz2))) {
+      if (ClickGuard.isBlocked(this)) {
         ;
       } else {
         NewHomeBean bean = this.homeBean;
@@ -452,15 +445,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         NewHomeBean.NewHomeData data = bean.getData();
         Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-        Object item = data.getWeeklyHomeList().get(1);
+        NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(1);
         Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
-        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
-            .getWeeklyId());
-        intent = new Intent((Context) this, MZYLActivity.class);
+        bundle.putInt("id", item.getWeeklyId());
+        intent = new Intent(this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz3))) {
-      if (ClickGuard.isBlocked((Context) this)) {
+    } else if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz3))) {
+      if (ClickGuard.isBlocked(this)) {
         ;
       } else {
         NewHomeBean bean = this.homeBean;
@@ -470,15 +462,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         NewHomeBean.NewHomeData data = bean.getData();
         Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-        Object item = data.getWeeklyHomeList().get(2);
+        NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(2);
         Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
-        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
-            .getWeeklyId());
-        intent = new Intent((Context) this, MZYLActivity.class);
+        bundle.putInt("id", item.getWeeklyId());
+        intent = new Intent(this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz4))) {
-      if (ClickGuard.isBlocked((Context) this)) {
+    } else if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz4))) {
+      if (ClickGuard.isBlocked(this)) {
         ;
       } else {
         NewHomeBean bean = this.homeBean;
@@ -488,15 +479,14 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         NewHomeBean.NewHomeData data = bean.getData();
         Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-        Object item = data.getWeeklyHomeList().get(3);
+        NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(3);
         Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
-        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
-            .getWeeklyId());
-        intent = new Intent((Context) this, MZYLActivity.class);
+        bundle.putInt("id", item.getWeeklyId());
+        intent = new Intent(this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz5))) {
-      if (ClickGuard.isBlocked((Context) this)) {
+    } else if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz5))) {
+      if (ClickGuard.isBlocked(this)) {
         ;
       } else {
         NewHomeBean bean = this.homeBean;
@@ -506,18 +496,17 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
 
         NewHomeBean.NewHomeData data = bean.getData();
         Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-        Object item = data.getWeeklyHomeList().get(4);
+        NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(4);
         Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[4]");
-        bundle.putInt("id", ((NewHomeBean.NewHomeData.WeeklyItem) item)
-            .getWeeklyId());
-        intent = new Intent((Context) this, MZYLActivity.class);
+        bundle.putInt("id", item.getWeeklyId());
+        intent = new Intent(this, MZYLActivity.class);
         startActivity(intent.putExtra("bundle", bundle));
       }
-    } else if (Intrinsics.areEqual(v, (ImageView) this.getCachedView(R.id.xz6))) {
+    } else if (Intrinsics.areEqual(v, this.getCachedView(R.id.xz6))) {
       // When this is the only activity in its task, HomeActivity is started first so finishing
       // does not leave the task empty.
       if (this.isTaskRoot()) {
-        Intent homeIntent = new Intent((Context) this, HomeActivity.class);
+        Intent homeIntent = new Intent(this, HomeActivity.class);
         this.startActivity(homeIntent);
       }
 
@@ -530,7 +519,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    */
   public void onFocusChange(View view, boolean hasFocus) {
     ViewPropertyAnimatorCompat animator;
-    if (Intrinsics.areEqual(view, (ImageView) this.getCachedView(R.id.xz6))) {
+    if (Intrinsics.areEqual(view, this.getCachedView(R.id.xz6))) {
       if (!hasFocus) {
         if (view == null) {
           Intrinsics.throwNpe();
@@ -565,9 +554,9 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
    */
   public View getCachedView(int id) {
     if (viewCache == null) {
-      viewCache = new HashMap();
+      viewCache = new HashMap<>();
     }
-    View view = (View)viewCache.get(id);
+    View view = viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
       viewCache.put(id, view);

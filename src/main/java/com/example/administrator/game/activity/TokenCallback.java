@@ -19,25 +19,25 @@ public final class TokenCallback extends JsonCallback<LoginBean> {
 
   public void onSuccess(Response<LoginBean> response) {
     if (response != null && response.body() != null) {
-      Object body = response.body();
+      LoginBean body = response.body();
       Intrinsics.checkNotNullExpressionValue(body, "response.body()");
       // On 200, the user id is published globally and the stored token is replaced with the one
       // returned.
-      if (((LoginBean) body).getCode() == 200) {
+      if (body.getCode() == 200) {
         body = response.body();
         Intrinsics.checkNotNullExpressionValue(body, "response.body()");
-        LoginBean.LoginData data = ((LoginBean) body).getData();
+        LoginBean.LoginData data = body.getData();
         Intrinsics.checkNotNullExpressionValue(data, "response.body().data");
         MyApplication.userId = data.getUserId();
         body = response.body();
         Intrinsics.checkNotNullExpressionValue(body, "response.body()");
-        LoginBean.LoginData data1 = ((LoginBean) body).getData();
+        LoginBean.LoginData data1 = body.getData();
         Intrinsics.checkNotNullExpressionValue(data1, "response.body().data");
         PrefsHelper.put("user", "token", data1.getAccessToken());
       } else {
         body = response.body();
         Intrinsics.checkNotNullExpressionValue(body, "response.body()");
-        ToastUtil.show(((LoginBean) body).getMessage());
+        ToastUtil.show(body.getMessage());
       }
     } else {
       // A missing response or body shows error 1.

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.MyApplication;
@@ -333,7 +333,7 @@ public final class UserInFoActivity extends BaseActivity
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getObserverMemory()
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getMathematicalStatistics()
                                 + xxbgBean.getData().getInfo().getWeeklyList().get(i).getCommonSense()) / 5);
-                        entries.add(new BarEntry((float) i, xxbgBean.getData().getInfo().getWeeklyList().get(i).getAverage()));
+                        entries.add(new BarEntry(i, xxbgBean.getData().getInfo().getWeeklyList().get(i).getAverage()));
                         labels.add(String.valueOf(xxbgBean.getData().getInfo().getWeeklyList().get(i).getWeeklyId()));
                         if (i == lastIndex) {
                             break;
@@ -397,9 +397,9 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadXxbgData() {
-        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.REPORT_URL).tag(this))
-                .params("userId", MyApplication.userId, new boolean[0]))
-                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<XxbgBean>(this, XxbgBean.class) {
+        OkGo.get(Constants.REPORT_URL).tag(this)
+                .params("userId", MyApplication.userId)
+                .execute(new JsonCallback<XxbgBean>(this, XxbgBean.class) {
             @Override
             public void onSuccess(Response<XxbgBean> response) {
                 if (response != null && response.body() != null) {
@@ -424,9 +424,9 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadRyjbData() {
-        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.TROPHY_LIST_URL).tag(this))
-                .params("userId", MyApplication.userId, new boolean[0]))
-                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<RyjbBean>(this, RyjbBean.class) {
+        OkGo.get(Constants.TROPHY_LIST_URL).tag(this)
+                .params("userId", MyApplication.userId)
+                .execute(new JsonCallback<RyjbBean>(this, RyjbBean.class) {
             @Override
             public void onSuccess(Response<RyjbBean> response) {
                 if (response != null && response.body() != null) {
@@ -451,9 +451,9 @@ public final class UserInFoActivity extends BaseActivity
     }
 
     private final void loadUserInfo() {
-        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.USER_INFO_URL).tag(this))
-                .params("userId", MyApplication.userId, new boolean[0]))
-                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<UserInfoBean>(this, UserInfoBean.class) {
+        OkGo.get(Constants.USER_INFO_URL).tag(this)
+                .params("userId", MyApplication.userId)
+                .execute(new JsonCallback<UserInfoBean>(this, UserInfoBean.class) {
             @Override
             public void onSuccess(Response<UserInfoBean> response) {
                 if (response != null && response.body() != null) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.constant.Constants;
@@ -151,7 +152,7 @@ public class FXXZ6_7Activity extends BaseActivity {
     private void loadData() {
         // Requires an intent bundle extra "bundle" holding an int "id". Each call re-registers
         // every listener and builds a fresh question, including on restart.
-        com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(this).params("id",getIntent().getBundleExtra("bundle").getInt("id")).execute(new JsonCallback<ApiResponse>(this, ApiResponse.class) {
+        OkGo.get(Constants.GAME_DETAIL_URL).tag(this).params("id",getIntent().getBundleExtra("bundle").getInt("id")).execute(new JsonCallback<ApiResponse>(this, ApiResponse.class) {
             @Override
             public void onSuccess(Response<ApiResponse> response2) {
                 // When response2.body() is null, error 1 is shown and the screen closes. Only code

@@ -1,7 +1,6 @@
 package com.example.administrator.game.game_activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.constant.Constants;
@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * puzzle has a 20-second countdown, and all input comes through the OK key in onKeyDown.
  */
 public final class XXXLG6_7Activity extends BaseActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private CountDownTimer timer;
     private ApiResponse gameBean;
     private boolean gameEnded;
@@ -210,9 +210,9 @@ public final class XXXLG6_7Activity extends BaseActivity {
         Bundle bundleExtra = getIntent().getBundleExtra("bundle");
         // If the bundle is missing, id 0 is requested.
         int id = bundleExtra != null ? bundleExtra.getInt("id") : 0;
-        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(this))
-                .params("id", id, new boolean[0]))
-                .execute((com.lzy.okgo.callback.Callback) new JsonCallback<ApiResponse>((Context) this, ApiResponse.class) {
+        OkGo.get(Constants.GAME_DETAIL_URL).tag(this)
+                .params("id", id)
+                .execute(new JsonCallback<ApiResponse>(this, ApiResponse.class) {
             @Override
             public void onError(Response<ApiResponse> response) {
                 // This override shows toast code 2 and closes the screen, so no game state is set
@@ -245,8 +245,8 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         ImageLoader.load(imageView, hrefPrefix + data1.getImages());
                         // A shuffled copy of 0, 1, 2, so each of the three puzzles is played
                         // exactly once per load. For example, [2, 0, 1] plays puzzle 2 first.
-                        XXXLG6_7Activity.this.sequence = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2)});
-                        Collections.shuffle((List) XXXLG6_7Activity.getSequence(XXXLG6_7Activity.this));
+                        XXXLG6_7Activity.this.sequence = CollectionsKt.arrayListOf(0, 1, 2);
+                        Collections.shuffle(XXXLG6_7Activity.getSequence(XXXLG6_7Activity.this));
                         // This must run before any focus listener fires, because the listeners
                         // below index into extraList, which resetBoard builds.
                         XXXLG6_7Activity.this.resetBoard();
@@ -312,18 +312,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
                                     Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(0)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
+                                    imageFocus = obj.getImageFocus();
                                 } else {
                                     imageView5 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz1);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(0);
                                     Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(0)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
+                                    imageFocus = obj2.getImageBlur();
                                 }
                                 ImageLoader.load(imageView5, sb4.append(imageFocus).toString());
                             }
@@ -342,18 +342,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
                                     Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(1)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
+                                    imageFocus = obj.getImageFocus();
                                 } else {
                                     imageView6 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz2);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(1);
                                     Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(1)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
+                                    imageFocus = obj2.getImageBlur();
                                 }
                                 ImageLoader.load(imageView6, sb4.append(imageFocus).toString());
                             }
@@ -372,18 +372,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
                                     Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(2)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
+                                    imageFocus = obj.getImageFocus();
                                 } else {
                                     imageView7 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz3);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(2);
                                     Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(2)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
+                                    imageFocus = obj2.getImageBlur();
                                 }
                                 ImageLoader.load(imageView7, sb4.append(imageFocus).toString());
                             }
@@ -402,18 +402,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
                                     Intrinsics.checkNotNullExpressionValue(obj, "extraList.get(3)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj).getImageFocus();
+                                    imageFocus = obj.getImageFocus();
                                 } else {
                                     imageView8 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg2_3_xz4);
                                     sb4 = new StringBuilder();
                                     ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                     Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                     sb4.append(data6.getHrefPrefix());
-                                    Object obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
+                                    ApiResponse.GameData.GameImage.ExtraImage obj2 = XXXLG6_7Activity.getExtraList(XXXLG6_7Activity.this).get(3);
                                     Intrinsics.checkNotNullExpressionValue(obj2, "extraList.get(3)");
-                                    imageFocus = ((ApiResponse.GameData.GameImage.ExtraImage) obj2).getImageBlur();
+                                    imageFocus = obj2.getImageBlur();
                                 }
                                 ImageLoader.load(imageView8, sb4.append(imageFocus).toString());
                             }
@@ -558,7 +558,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         }
         // Shuffled so the right options do not sit in the same place every time. checkChoice still
         // identifies them by seq, not by position.
-        Collections.shuffle((List) arrayList7);
+        Collections.shuffle(arrayList7);
         ImageView imageView3 = (ImageView) findCachedView(R.id.xxxlg2_3_xz1);
         StringBuilder sb4 = new StringBuilder();
         ApiResponse apiResponse8 = this.gameBean;
@@ -625,7 +625,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         ApiResponse.GameData.GameImage.ExtraImage extraImage4 = arrayList11.get(3);
         Intrinsics.checkNotNullExpressionValue(extraImage4, "extraList.get(3)");
         ImageLoader.load(imageView6, sb7a.append(extraImage4.getImageBlur()).toString());
-        ((ImageView) findCachedView(R.id.xxxlg2_3_xz1)).requestFocus();
+        findCachedView(R.id.xxxlg2_3_xz1).requestFocus();
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic1)).setImageBitmap(null);
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic2)).setImageBitmap(null);
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic3)).setImageBitmap(null);
@@ -947,12 +947,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -997,7 +997,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 this.score = 100;
                 loadGame();
             } else if (this.onRules) {
-                ((ImageView) findCachedView(R.id.xxxlg2_3_xz1)).requestFocus();
+                findCachedView(R.id.xxxlg2_3_xz1).requestFocus();
                 // Only the first OK from the rules starts the game and its countdown. Returning
                 // from the rules button later does not reset the timer, which keeps running while
                 // the rules are shown.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.activity.DingGouActivity;
 import com.example.administrator.game.activity.LoginActivity;
@@ -283,12 +285,12 @@ public class GameRouter {
      * whether a screen opened.
      */
     public static void startGame(Context context, final int id, final int type, final String gameName) {
-        ((com.lzy.okgo.request.base.Request) ((com.lzy.okgo.request.base.Request) com.lzy.okgo.OkGo.get(Constants.GAME_DETAIL_URL).tag(context)).params("id", id, new boolean[0])).execute(new JsonCallback<ApiResponse>(context, ApiResponse.class) {
+        OkGo.get(Constants.GAME_DETAIL_URL).tag(context).params("id", id).execute(new JsonCallback<ApiResponse>(context, ApiResponse.class) {
             // The checks run in a fixed order: response.body() must be non-null, then getCode() must
             // be 200, then the free flag, then the type. Each failed check ends with a toast
             // instead of navigation.
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<ApiResponse> response) {
+            public void onSuccess(Response<ApiResponse> response) {
                 // A null response.body() goes straight to showError(1), with no navigation.
                 if (response.body() != null) {
                     // Only code 200 goes on. Any other code shows the server's own message and
@@ -1729,7 +1731,7 @@ public class GameRouter {
             // The inherited JsonCallback handling runs first, then the local toast. Neither path
             // opens a screen.
             @Override
-            public void onError(com.lzy.okgo.model.Response<ApiResponse> response) {
+            public void onError(Response<ApiResponse> response) {
                 // Removing this call would skip whatever the parent JsonCallback does in b before
                 // the toast.
                 super.onError(response);
