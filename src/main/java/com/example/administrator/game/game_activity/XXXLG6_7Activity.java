@@ -110,33 +110,17 @@ public final class XXXLG6_7Activity extends BaseActivity {
             this.onRules = true;
             ImageView imageView = (ImageView) findCachedView(R.id.guize);
             StringBuilder sb = new StringBuilder();
-            ApiResponse apiResponse = this.gameBean;
-            if (apiResponse == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-            }
-            ApiResponse.GameData data = apiResponse.getData();
+            ApiResponse.GameData data = getGameBean(this).getData();
             Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
             StringBuilder sb1 = sb.append(data.getHrefPrefix());
-            ApiResponse apiResponse2 = this.gameBean;
-            if (apiResponse2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-            }
-            ApiResponse.GameData data2 = apiResponse2.getData();
+            ApiResponse.GameData data2 = getGameBean(this).getData();
             Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
             ImageLoader.load(imageView, sb1.append(data2.getImages()).toString());
             StringBuilder sb2 = new StringBuilder();
-            ApiResponse apiResponse3 = this.gameBean;
-            if (apiResponse3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-            }
-            ApiResponse.GameData data3 = apiResponse3.getData();
+            ApiResponse.GameData data3 = getGameBean(this).getData();
             Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
             StringBuilder sb3 = sb2.append(data3.getHrefPrefix());
-            ApiResponse apiResponse4 = this.gameBean;
-            if (apiResponse4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-            }
-            ApiResponse.GameData data4 = apiResponse4.getData();
+            ApiResponse.GameData data4 = getGameBean(this).getData();
             Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
             playVoice(sb3.append(data4.getVoiceHome()).toString());
             return;
@@ -166,34 +150,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
      */
     private final void checkChoice(int i) {
         clickCount++;
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList = this.extraList;
-        if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList.get(i);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage = getExtraList(this).get(i);
         Intrinsics.checkNotNullExpressionValue(extraImage, "extraList.get(i)");
         extraImage.getSeq();
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList2 = this.extraList;
-        if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList2.get(i);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage2 = getExtraList(this).get(i);
         Intrinsics.checkNotNullExpressionValue(extraImage2, "extraList.get(i)");
         // the chosen option is right when its sequence number is the slot being filled
         if ((int) Float.parseFloat(String.valueOf(extraImage2.getSeq())) == this.phase) {
             StringBuilder sb = new StringBuilder();
-            ApiResponse apiResponse = this.gameBean;
-            if (apiResponse == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-            }
-            ApiResponse.GameData data = apiResponse.getData();
+            ApiResponse.GameData data = getGameBean(this).getData();
             Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
             StringBuilder sb1 = sb.append(data.getHrefPrefix());
-            ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList3 = this.extraList;
-            if (arrayList3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("extraList");
-            }
-            ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList3.get(i);
+            ApiResponse.GameData.GameImage.ExtraImage extraImage3 = getExtraList(this).get(i);
             Intrinsics.checkNotNullExpressionValue(extraImage3, "extraList.get(i)");
             showPicture(sb1.append(extraImage3.getImage()).toString());
         } else {
@@ -439,18 +407,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
     private final void resetBoard() {
         ImageView imageView = (ImageView) findCachedView(R.id.bj);
         StringBuilder sb2 = new StringBuilder();
-        ApiResponse apiResponse = this.gameBean;
-        if (apiResponse == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data = apiResponse.getData();
+        ApiResponse.GameData data = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb2a = sb2.append(data.getHrefPrefix());
-        ApiResponse apiResponse2 = this.gameBean;
-        if (apiResponse2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data2 = apiResponse2.getData();
+        ApiResponse.GameData data2 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         List<GameImage> imagesList = data2.getImagesList();
         ArrayList<Integer> arrayList = this.sequence;
@@ -466,25 +426,13 @@ public final class XXXLG6_7Activity extends BaseActivity {
         ImageLoader.load(imageView, sb2a.append(gameImage.getBgImage()).toString());
         ImageView imageView2 = (ImageView) findCachedView(R.id.xxxlg6_7_d);
         StringBuilder sb3 = new StringBuilder();
-        ApiResponse apiResponse3 = this.gameBean;
-        if (apiResponse3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data3 = apiResponse3.getData();
+        ApiResponse.GameData data3 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
         StringBuilder sb3a = sb3.append(data3.getHrefPrefix());
-        ApiResponse apiResponse4 = this.gameBean;
-        if (apiResponse4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data4 = apiResponse4.getData();
+        ApiResponse.GameData data4 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
         List<GameImage> imagesList2 = data4.getImagesList();
-        ArrayList<Integer> arrayList2 = this.sequence;
-        if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num2 = arrayList2.get(this.step - 1);
+        Integer num2 = getSequence(this).get(this.step - 1);
         Intrinsics.checkNotNullExpressionValue(num2, "sequence.get(step - 1)");
         GameImage gameImage2 = imagesList2.get(num2.intValue());
         Intrinsics.checkNotNullExpressionValue(gameImage2, "gameBean.data.imagesList.get(sequence.get(step - 1))");
@@ -493,18 +441,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         // then the rest in order. The board reads indices 0 to 3, so a puzzle needs at least four
         // options, and any beyond the fourth are never shown.
         ApiResponse.GameData.GameImage.ExtraImage[] extraImages = new ApiResponse.GameData.GameImage.ExtraImage[1];
-        ApiResponse apiResponse5 = this.gameBean;
-        if (apiResponse5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data5 = apiResponse5.getData();
+        ApiResponse.GameData data5 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
         List<GameImage> imagesList3 = data5.getImagesList();
-        ArrayList<Integer> arrayList3 = this.sequence;
-        if (arrayList3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num3 = arrayList3.get(this.step - 1);
+        Integer num3 = getSequence(this).get(this.step - 1);
         Intrinsics.checkNotNullExpressionValue(num3, "sequence.get(step - 1)");
         GameImage gameImage3 = imagesList3.get(num3.intValue());
         Intrinsics.checkNotNullExpressionValue(gameImage3, "gameBean.data.imagesList.get(sequence.get(step - 1))");
@@ -512,18 +452,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(firstExtra, "gameBean.data.imagesList\u2026ep - 1)).extraList.get(0)");
         extraImages[0] = firstExtra;
         this.extraList = CollectionsKt.arrayListOf(extraImages);
-        ApiResponse apiResponse6 = this.gameBean;
-        if (apiResponse6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data6 = apiResponse6.getData();
+        ApiResponse.GameData data6 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
         List<GameImage> imagesList4 = data6.getImagesList();
-        ArrayList<Integer> arrayList4 = this.sequence;
-        if (arrayList4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num4 = arrayList4.get(this.step - 1);
+        Integer num4 = getSequence(this).get(this.step - 1);
         Intrinsics.checkNotNullExpressionValue(num4, "sequence.get(step - 1)");
         GameImage gameImage4 = imagesList4.get(num4.intValue());
         Intrinsics.checkNotNullExpressionValue(gameImage4, "gameBean.data.imagesList.get(sequence.get(step - 1))");
@@ -534,18 +466,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 if (arrayList5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("extraList");
                 }
-                ApiResponse apiResponse7 = this.gameBean;
-                if (apiResponse7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-                }
-                ApiResponse.GameData data7 = apiResponse7.getData();
+                ApiResponse.GameData data7 = getGameBean(this).getData();
                 Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
                 List<GameImage> imagesList5 = data7.getImagesList();
-                ArrayList<Integer> arrayList6 = this.sequence;
-                if (arrayList6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sequence");
-                }
-                Integer num5 = arrayList6.get(this.step - 1);
+                Integer num5 = getSequence(this).get(this.step - 1);
                 Intrinsics.checkNotNullExpressionValue(num5, "sequence.get(step - 1)");
                 GameImage gameImage5 = imagesList5.get(num5.intValue());
                 Intrinsics.checkNotNullExpressionValue(gameImage5, "gameBean.data.imagesList.get(sequence.get(step - 1))");
@@ -561,68 +485,36 @@ public final class XXXLG6_7Activity extends BaseActivity {
         Collections.shuffle(arrayList7);
         ImageView imageView3 = (ImageView) findCachedView(R.id.xxxlg2_3_xz1);
         StringBuilder sb4 = new StringBuilder();
-        ApiResponse apiResponse8 = this.gameBean;
-        if (apiResponse8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data8 = apiResponse8.getData();
+        ApiResponse.GameData data8 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data8, "gameBean.data");
         StringBuilder sb4a = sb4.append(data8.getHrefPrefix());
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList8 = this.extraList;
-        if (arrayList8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage = arrayList8.get(0);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage = getExtraList(this).get(0);
         Intrinsics.checkNotNullExpressionValue(extraImage, "extraList.get(0)");
         // The first option gets its focused image directly because focus is moved to xz1 next. If
         // xz1 already has focus, requestFocus raises no focus change for the listener to act on.
         ImageLoader.load(imageView3, sb4a.append(extraImage.getImageFocus()).toString());
         ImageView imageView4 = (ImageView) findCachedView(R.id.xxxlg2_3_xz2);
         StringBuilder sb5 = new StringBuilder();
-        ApiResponse apiResponse9 = this.gameBean;
-        if (apiResponse9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data9 = apiResponse9.getData();
+        ApiResponse.GameData data9 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data9, "gameBean.data");
         StringBuilder sb5a = sb5.append(data9.getHrefPrefix());
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList9 = this.extraList;
-        if (arrayList9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage2 = arrayList9.get(1);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage2 = getExtraList(this).get(1);
         Intrinsics.checkNotNullExpressionValue(extraImage2, "extraList.get(1)");
         ImageLoader.load(imageView4, sb5a.append(extraImage2.getImageBlur()).toString());
         ImageView imageView5 = (ImageView) findCachedView(R.id.xxxlg2_3_xz3);
         StringBuilder sb6 = new StringBuilder();
-        ApiResponse apiResponse10 = this.gameBean;
-        if (apiResponse10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data10 = apiResponse10.getData();
+        ApiResponse.GameData data10 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data10, "gameBean.data");
         StringBuilder sb6a = sb6.append(data10.getHrefPrefix());
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList10 = this.extraList;
-        if (arrayList10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage3 = arrayList10.get(2);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage3 = getExtraList(this).get(2);
         Intrinsics.checkNotNullExpressionValue(extraImage3, "extraList.get(2)");
         ImageLoader.load(imageView5, sb6a.append(extraImage3.getImageBlur()).toString());
         ImageView imageView6 = (ImageView) findCachedView(R.id.xxxlg2_3_xz4);
         StringBuilder sb7 = new StringBuilder();
-        ApiResponse apiResponse11 = this.gameBean;
-        if (apiResponse11 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data11 = apiResponse11.getData();
+        ApiResponse.GameData data11 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data11, "gameBean.data");
         StringBuilder sb7a = sb7.append(data11.getHrefPrefix());
-        ArrayList<ApiResponse.GameData.GameImage.ExtraImage> arrayList11 = this.extraList;
-        if (arrayList11 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("extraList");
-        }
-        ApiResponse.GameData.GameImage.ExtraImage extraImage4 = arrayList11.get(3);
+        ApiResponse.GameData.GameImage.ExtraImage extraImage4 = getExtraList(this).get(3);
         Intrinsics.checkNotNullExpressionValue(extraImage4, "extraList.get(3)");
         ImageLoader.load(imageView6, sb7a.append(extraImage4.getImageBlur()).toString());
         findCachedView(R.id.xxxlg2_3_xz1).requestFocus();
@@ -638,11 +530,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
         ((ImageView) findCachedView(R.id.xxxlg2_3_pic10)).setImageBitmap(null);
         // All ten slots were blanked above. Only the current puzzle's slots get placeholders here:
         // the first slot is marked current and the rest empty.
-        ArrayList<Integer> arrayList12 = this.sequence;
-        if (arrayList12 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num6 = arrayList12.get(this.step - 1);
+        Integer num6 = getSequence(this).get(this.step - 1);
         int lastSlot;
         // puzzle 0 fills pic1-pic3, puzzle 1 pic4-pic6, puzzle 2 pic7-pic10
         if (num6 == null || num6.intValue() != 0) {
@@ -680,18 +568,10 @@ public final class XXXLG6_7Activity extends BaseActivity {
         }
         ImageLoader.load((ImageView) findCachedView(R.id.xxxlg2_3_succ), Constants.ERROR_TIP);
         StringBuilder sb = new StringBuilder();
-        ApiResponse apiResponse = this.gameBean;
-        if (apiResponse == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data = apiResponse.getData();
+        ApiResponse.GameData data = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb1 = sb.append(data.getHrefPrefix());
-        ApiResponse apiResponse2 = this.gameBean;
-        if (apiResponse2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data2 = apiResponse2.getData();
+        ApiResponse.GameData data2 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         playVoice(sb1.append(data2.getVoiceError()).toString());
         new Handler().postDelayed(new Runnable() {
@@ -709,11 +589,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
      * allows selection again at once.
      */
     private final void showPicture(String image) {
-        ArrayList<Integer> arrayList = this.sequence;
-        if (arrayList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num = arrayList.get(this.step - 1);
+        Integer num = getSequence(this).get(this.step - 1);
         // For example, puzzle 1 at phase 2 puts the image into pic5 and marks pic6 current. Puzzle
         // 2 at phase 4 fills pic10 and has no next slot.
         if (num == null || num.intValue() != 0) {
@@ -758,38 +634,18 @@ public final class XXXLG6_7Activity extends BaseActivity {
             }
         }
         StringBuilder sb = new StringBuilder();
-        ApiResponse apiResponse = this.gameBean;
-        if (apiResponse == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data = apiResponse.getData();
+        ApiResponse.GameData data = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
         StringBuilder sb1 = sb.append(data.getHrefPrefix());
-        ApiResponse apiResponse2 = this.gameBean;
-        if (apiResponse2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data2 = apiResponse2.getData();
+        ApiResponse.GameData data2 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
         playVoice(sb1.append(data2.getVoiceCorrect()).toString());
         // a puzzle is solved once its last slot is filled
-        ArrayList<Integer> arrayList2 = this.sequence;
-        if (arrayList2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num2 = arrayList2.get(this.step - 1);
+        Integer num2 = getSequence(this).get(this.step - 1);
         if (num2 == null || num2.intValue() != 0 || this.phase != 3) {
-            ArrayList<Integer> arrayList2b = this.sequence;
-            if (arrayList2b == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sequence");
-            }
-            Integer num2b = arrayList2b.get(this.step - 1);
+            Integer num2b = getSequence(this).get(this.step - 1);
             if (num2b == null || num2b.intValue() != 1 || this.phase != 3) {
-                ArrayList<Integer> arrayList2c = this.sequence;
-                if (arrayList2c == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sequence");
-                }
-                Integer num2c = arrayList2c.get(this.step - 1);
+                Integer num2c = getSequence(this).get(this.step - 1);
                 if (num2c == null || num2c.intValue() != 2 || this.phase != 4) {
                     this.phase++;
                     this.canSelect = true;
@@ -808,25 +664,13 @@ public final class XXXLG6_7Activity extends BaseActivity {
         // reveal.
         ImageView imageView = (ImageView) findCachedView(R.id.xxxlg6_7_d);
         StringBuilder sb2 = new StringBuilder();
-        ApiResponse apiResponse3 = this.gameBean;
-        if (apiResponse3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data3 = apiResponse3.getData();
+        ApiResponse.GameData data3 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
         StringBuilder sb3 = sb2.append(data3.getHrefPrefix());
-        ApiResponse apiResponse4 = this.gameBean;
-        if (apiResponse4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameBean");
-        }
-        ApiResponse.GameData data4 = apiResponse4.getData();
+        ApiResponse.GameData data4 = getGameBean(this).getData();
         Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
         List<GameImage> imagesList = data4.getImagesList();
-        ArrayList<Integer> arrayList3 = this.sequence;
-        if (arrayList3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sequence");
-        }
-        Integer num3 = arrayList3.get(this.step - 1);
+        Integer num3 = getSequence(this).get(this.step - 1);
         Intrinsics.checkNotNullExpressionValue(num3, "sequence.get(step - 1)");
         GameImage gameImage = imagesList.get(num3.intValue());
         Intrinsics.checkNotNullExpressionValue(gameImage, "gameBean.data.imagesList.get(sequence.get(step - 1))");
