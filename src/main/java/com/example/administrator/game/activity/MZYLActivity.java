@@ -276,7 +276,6 @@ public final class MZYLActivity extends BaseActivity implements View.OnFocusChan
                     return super.onKeyDown(keyCode, event);
                 }
                 GameRouter.startGame(this, mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(levelFrames, focusView)).getGameId(), mzylBean.getData().getWeekly().getGameList().get(CollectionsKt.indexOf(levelFrames, focusView)).getTemplateId(), "mzyl");
-                mzylBean.getData().getLevel();
                 break;
         }
         // The key is passed on to the base handler even after a game starts.

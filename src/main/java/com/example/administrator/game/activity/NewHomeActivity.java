@@ -1,7 +1,6 @@
 package com.example.administrator.game.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -61,21 +60,15 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     }
     // An empty stored token (the default when none was saved) skips the token login. Only a
     // non-empty token is sent as accessToken.
-    if (token.toString().length() == 0) ;
-    else {
-      Object savedToken = PrefsHelper.get("user", "token", "");
-      if (savedToken == null) {
-        Intrinsics.throwNpe();
-      }
+    if (token.toString().length() != 0) {
       OkGo.get(Constants.TOKEN_LOGIN_URL).tag(this)
-          .params("accessToken", savedToken.toString())
+          .params("accessToken", token.toString())
           .execute(new TokenCallback(LoginBean.class));
     }
     // The token login above and the home request below are sent independently, and nothing here
     // waits for the login to finish.
-    Context context = this;
-    final Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.tip);
-    final Animation operatingAnim1 = AnimationUtils.loadAnimation(context, R.anim.tip1);
+    final Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.tip);
+    final Animation operatingAnim1 = AnimationUtils.loadAnimation(this, R.anim.tip1);
     // xz6 only ever gets this fixed picture. The server response fills xz1-xz5 only.
     ImageLoader.load((ImageView) this.getCachedView(R.id.pic1), Constants.HOME_PIC1);
     ImageLoader.load((ImageView) this.getCachedView(R.id.pic2), Constants.HOME_PIC2);
@@ -119,26 +112,22 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
             // of its own runs.
             if (NewHomeActivity.this.isOperating()) {
               Intrinsics.checkNotNullExpressionValue(operatingAnim, "operatingAnim");
-              Intrinsics.checkNotNullExpressionValue(operatingAnim, "operatingAnim");
-              boolean fillAfter = operatingAnim.getFillAfter();
-              operatingAnim.setFillAfter(fillAfter ^ true);
+              operatingAnim.setFillAfter(!operatingAnim.getFillAfter());
               target = (ImageView) NewHomeActivity.this.getCachedView(R.id.pic2);
               animation = operatingAnim;
             } else {
               Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
-              Intrinsics.checkNotNullExpressionValue(operatingAnim1, "operatingAnim1");
-              boolean fillAfter = operatingAnim1.getFillAfter();
-              operatingAnim1.setFillAfter(fillAfter ^ true);
+              operatingAnim1.setFillAfter(!operatingAnim1.getFillAfter());
               target = (ImageView) NewHomeActivity.this.getCachedView(R.id.pic2);
               animation = operatingAnim1;
             }
             target.startAnimation(animation);
-            NewHomeActivity.this.setOperating(NewHomeActivity.this.isOperating() ^ true);
+            NewHomeActivity.this.setOperating(!NewHomeActivity.this.isOperating());
           }
         }.start();
     OkGo.get(Constants.NEW_HOME_URL).tag(this)
         .params("userId", MyApplication.userId)
-        .execute(new JsonCallback<NewHomeBean>(context, NewHomeBean.class) {
+        .execute(new JsonCallback<NewHomeBean>(this, NewHomeBean.class) {
       // homeBean is stored before the code check, so a non-200 body is also kept while the
       // activity finishes.
       public void onSuccess(Response<NewHomeBean> response) {
@@ -150,47 +139,41 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
           if (NewHomeActivity.this.getHomeBean().getCode() == 200) {
             NewHomeActivity activity = NewHomeActivity.this;
             ImageView bgView = (ImageView) activity.getCachedView(R.id.bj);
-            String host = Constants.IMAGE_HOST;
             NewHomeBean.NewHomeData data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
-            ImageLoader.load(bgView, host + data.getBgImage());
+            ImageLoader.load(bgView, Constants.IMAGE_HOST + data.getBgImage());
             ImageView itemView = (ImageView) activity.getCachedView(R.id.xz1);
-            host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             // Indexes 0-4 fill xz1-xz5 in order, so weeklyHomeList needs at least five entries
             // here and in onClick.
             NewHomeBean.NewHomeData.WeeklyItem item = data.getWeeklyHomeList().get(0);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[0]");
-            ImageLoader.load(itemView, host + item.getImage());
+            ImageLoader.load(itemView, Constants.IMAGE_HOST + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz2);
-            host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(1);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[1]");
-            ImageLoader.load(itemView, host + item.getImage());
+            ImageLoader.load(itemView, Constants.IMAGE_HOST + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz3);
-            host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(2);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[2]");
-            ImageLoader.load(itemView, host + item.getImage());
+            ImageLoader.load(itemView, Constants.IMAGE_HOST + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz4);
-            host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(3);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[3]");
-            ImageLoader.load(itemView, host + item.getImage());
+            ImageLoader.load(itemView, Constants.IMAGE_HOST + item.getImage());
             itemView = (ImageView) activity.getCachedView(R.id.xz5);
-            host = Constants.IMAGE_HOST;
             data = activity.getHomeBean().getData();
             Intrinsics.checkNotNullExpressionValue(data, "newHomeBean.data");
             item = data.getWeeklyHomeList().get(4);
             Intrinsics.checkNotNullExpressionValue(item, "newHomeBean.data.weeklyHomeList[4]");
-            ImageLoader.load(itemView, host + item.getImage());
+            ImageLoader.load(itemView, Constants.IMAGE_HOST + item.getImage());
             return;
           }
 
@@ -220,9 +203,7 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
     if (Intrinsics.areEqual(PrefsHelper.get("user", "isOne", "0"), "1")) {
       this.initHome();
     } else {
-      Context context;
-      final Dialog dialog = new Dialog((Context) (context = this),
-          R.style.Theme_Light_Dialog);
+      final Dialog dialog = new Dialog(this, R.style.Theme_Light_Dialog);
       dialog.setCanceledOnTouchOutside(true);
       dialog.show();
       Window window = dialog.getWindow();
@@ -234,27 +215,17 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       WindowManager windowManager = this.getWindowManager();
       Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
       Display display = windowManager.getDefaultDisplay();
-      Window window1 = dialog.getWindow();
-      if (window1 == null) {
-        Intrinsics.throwNpe();
-      }
-
-      WindowManager.LayoutParams params = window1.getAttributes();
+      WindowManager.LayoutParams params = window.getAttributes();
       Intrinsics.checkNotNullExpressionValue(display, "display");
       // The dialog is sized to the full display.
       params.height = display.getHeight();
       params.width = display.getWidth();
 
-      Window window2 = dialog.getWindow();
-      if (window2 == null) {
-        Intrinsics.throwNpe();
-      }
-
-      window2.setAttributes(params);
+      window.setAttributes(params);
       // With the dialog not cancelable, it closes only through ty (dismiss and continue) or bty
       // (end the process).
       dialog.setCancelable(false);
-      final View view = View.inflate(context, R.layout.dialog_ys, null);
+      final View view = View.inflate(this, R.layout.dialog_ys, null);
       ImageView bjView = (ImageView) view.findViewById(R.id.dialog_ys_bj);
       final ImageView fwxyView = (ImageView) view.findViewById(R.id.dialog_ys_fwxy);
       final ImageView bhxyView = (ImageView) view.findViewById(R.id.dialog_ys_bhxy);
@@ -342,20 +313,12 @@ public final class NewHomeActivity extends BaseActivity implements View.OnClickL
       });
       (new Handler()).postDelayed(new Runnable() {
         public final void run() {
-          ImageView target = tyView;
-          Intrinsics.checkNotNullExpressionValue(target, "ty");
-          target.setFocusable(true);
+          tyView.setFocusable(true);
           tyView.requestFocus();
           tyView.requestFocusFromTouch();
-          target = bhxyView;
-          Intrinsics.checkNotNullExpressionValue(target, "bhys");
-          target.setFocusable(true);
-          target = btyView;
-          Intrinsics.checkNotNullExpressionValue(target, "bty");
-          target.setFocusable(true);
-          target = fwxyView;
-          Intrinsics.checkNotNullExpressionValue(target, "fwxy");
-          target.setFocusable(true);
+          bhxyView.setFocusable(true);
+          btyView.setFocusable(true);
+          fwxyView.setFocusable(true);
         }
       }, 200L);
       dialog.setContentView(view);

@@ -24,19 +24,11 @@ public final class TokenCallback extends JsonCallback<LoginBean> {
       // On 200, the user id is published globally and the stored token is replaced with the one
       // returned.
       if (body.getCode() == 200) {
-        body = response.body();
-        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
         LoginBean.LoginData data = body.getData();
         Intrinsics.checkNotNullExpressionValue(data, "response.body().data");
         MyApplication.userId = data.getUserId();
-        body = response.body();
-        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
-        LoginBean.LoginData data1 = body.getData();
-        Intrinsics.checkNotNullExpressionValue(data1, "response.body().data");
-        PrefsHelper.put("user", "token", data1.getAccessToken());
+        PrefsHelper.put("user", "token", data.getAccessToken());
       } else {
-        body = response.body();
-        Intrinsics.checkNotNullExpressionValue(body, "response.body()");
         ToastUtil.show(body.getMessage());
       }
     } else {

@@ -482,9 +482,7 @@ public final class UserInFoActivity extends BaseActivity
             Context context = MyApplication.getContext();
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(MyApplication.getContext().getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
-            String versionName = packageInfo.versionName;
-            return versionName;
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException exception) {
             exception.printStackTrace();
             return "\u83b7\u53d6\u7248\u672c\u4fe1\u606f\u5931\u8d25";

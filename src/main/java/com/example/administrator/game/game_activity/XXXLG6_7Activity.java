@@ -150,9 +150,6 @@ public final class XXXLG6_7Activity extends BaseActivity {
      */
     private final void checkChoice(int i) {
         clickCount++;
-        ApiResponse.GameData.GameImage.ExtraImage extraImage = getExtraList(this).get(i);
-        Intrinsics.checkNotNullExpressionValue(extraImage, "extraList.get(i)");
-        extraImage.getSeq();
         ApiResponse.GameData.GameImage.ExtraImage extraImage2 = getExtraList(this).get(i);
         Intrinsics.checkNotNullExpressionValue(extraImage2, "extraList.get(i)");
         // the chosen option is right when its sequence number is the slot being filled
@@ -195,12 +192,11 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 // A missing body leads to toast code 1 and finish(). A body with any code other
                 // than 200 shows the server's message and finishes as well.
                 if ((response != null ? response.body() : null) != null) {
-                    XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
                     if (response != null) {
                         body = response.body();
                     }
                     Intrinsics.checkNotNullExpressionValue(body, "response?.body()");
-                    xXXLG6_7Activity.gameBean = body;
+                    XXXLG6_7Activity.this.gameBean = body;
                     // The board is only built and listeners only attached when the code is 200.
                     // Every other path reaches finish() below.
                     if (XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getCode() == 200) {
@@ -226,13 +222,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
                         ApiResponse.GameData data3 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                         Intrinsics.checkNotNullExpressionValue(data3, "gameBean.data");
                         ImageLoader.load(imageView2, hrefPrefix1 + data3.getLogo());
-                        XXXLG6_7Activity xXXLG6_7Activity2 = XXXLG6_7Activity.this;
                         ApiResponse.GameData data4 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                         Intrinsics.checkNotNullExpressionValue(data4, "gameBean.data");
                         String hrefPrefix2 = data4.getHrefPrefix();
                         ApiResponse.GameData data5 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                         Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
-                        xXXLG6_7Activity2.playVoice(hrefPrefix2 + data5.getVoice());
+                        XXXLG6_7Activity.this.playVoice(hrefPrefix2 + data5.getVoice());
                         // Repeats the rules narration after 1.5 s, but only if the player is still
                         // on the rules screen. This keeps it from playing over a game that has
                         // already started.
@@ -242,13 +237,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
                                 if (!XXXLG6_7Activity.this.onRules) {
                                     return;
                                 }
-                                XXXLG6_7Activity xXXLG6_7Activity3 = XXXLG6_7Activity.this;
                                 ApiResponse.GameData data6 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                 Intrinsics.checkNotNullExpressionValue(data6, "gameBean.data");
                                 String hrefPrefix3 = data6.getHrefPrefix();
                                 ApiResponse.GameData data7 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                                 Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
-                                xXXLG6_7Activity3.playVoice(hrefPrefix3 + data7.getVoiceHome());
+                                XXXLG6_7Activity.this.playVoice(hrefPrefix3 + data7.getVoiceHome());
                             }
                         }, 1500L);
                         ImageView imageView3 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize_pic);
@@ -704,8 +698,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
                     }
                     // From here the next OK press closes the screen instead of selecting.
                     XXXLG6_7Activity.this.gameEnded = true;
-                    XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
-                    xXXLG6_7Activity.onGameWin(xXXLG6_7Activity.score);
+                    XXXLG6_7Activity.this.onGameWin(XXXLG6_7Activity.this.score);
                     ImageView imageView2 = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize);
                     ApiResponse.GameData data5 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                     Intrinsics.checkNotNullExpressionValue(data5, "gameBean.data");
@@ -716,13 +709,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
                     TextView textView = (TextView) XXXLG6_7Activity.this.findCachedView(R.id.fenshu);
                     Intrinsics.checkNotNullExpressionValue(textView, "fenshu");
                     textView.setText(String.valueOf(XXXLG6_7Activity.this.score));
-                    XXXLG6_7Activity xXXLG6_7Activity2 = XXXLG6_7Activity.this;
                     ApiResponse.GameData data7 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                     Intrinsics.checkNotNullExpressionValue(data7, "gameBean.data");
                     String hrefPrefix1 = data7.getHrefPrefix();
                     ApiResponse.GameData data8 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                     Intrinsics.checkNotNullExpressionValue(data8, "gameBean.data");
-                    xXXLG6_7Activity2.playVoice(hrefPrefix1 + data8.getVoiceSuccess());
+                    XXXLG6_7Activity.this.playVoice(hrefPrefix1 + data8.getVoiceSuccess());
                 } else {
                     // step must be increased before resetBoard, because resetBoard reads
                     // sequence.get(step - 1). A fresh 20 s countdown starts for the new puzzle.
@@ -748,7 +740,6 @@ public final class XXXLG6_7Activity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.timer = (CountDownTimer) null;
         this.timer = new CountDownTimer(20000L, 1000L) {
             @Override
             public void onFinish() {
@@ -756,13 +747,12 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 // press reload the game rather than pick an option.
                 XXXLG6_7Activity.this.onGameLose(0);
                 XXXLG6_7Activity.this.restartPending = true;
-                XXXLG6_7Activity xXXLG6_7Activity = XXXLG6_7Activity.this;
                 ApiResponse.GameData data = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                 Intrinsics.checkNotNullExpressionValue(data, "gameBean.data");
                 String hrefPrefix = data.getHrefPrefix();
                 ApiResponse.GameData data1 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                 Intrinsics.checkNotNullExpressionValue(data1, "gameBean.data");
-                xXXLG6_7Activity.playVoice(hrefPrefix + data1.getVoiceFail());
+                XXXLG6_7Activity.this.playVoice(hrefPrefix + data1.getVoiceFail());
                 ImageView imageView = (ImageView) XXXLG6_7Activity.this.findCachedView(R.id.guize);
                 ApiResponse.GameData data2 = XXXLG6_7Activity.getGameBean(XXXLG6_7Activity.this).getData();
                 Intrinsics.checkNotNullExpressionValue(data2, "gameBean.data");
@@ -775,12 +765,8 @@ public final class XXXLG6_7Activity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView textView = (TextView) XXXLG6_7Activity.this.findCachedView(R.id.xxxlg6_7_time);
-                StringBuilder sb = new StringBuilder();
-                long j2 = 1000;
                 // Integer division by 1000 rounds down. For example, 14,600 ms left shows as 14.
-                sb.append(millisUntilFinished / j2);
-                sb.append("");
-                textView.setText(sb.toString());
+                textView.setText(String.valueOf(millisUntilFinished / 1000));
             }
         }.start();
     }
@@ -861,9 +847,8 @@ public final class XXXLG6_7Activity extends BaseActivity {
                 ((ImageView) findCachedView(R.id.guize)).setImageBitmap(null);
                 // OK presses made while a previous answer's feedback is still pending are ignored
                 // because canSelect is false then.
-                boolean z = this.canSelect;
-                if (z) {
-                    this.canSelect = !z;
+                if (this.canSelect) {
+                    this.canSelect = false;
                     handleSelect();
                 }
             }
