@@ -811,8 +811,7 @@ public final class XXXLG6_7Activity extends BaseActivity {
     @SuppressLint({"NewApi"})
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // 23 is the remote's centre (OK) key
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             // The branches are checked in priority order: a finished game closes, a timed-out game
             // restarts, the rules screen starts or resumes play, and only then does OK choose an
             // option.

@@ -1732,8 +1732,8 @@ public class GameRouter {
             // opens a screen.
             @Override
             public void onError(Response<ApiResponse> response) {
-                // Removing this call would skip whatever the parent JsonCallback does in b before
-                // the toast.
+                // Removing this call would skip whatever the parent JsonCallback does in onError
+                // before the toast.
                 super.onError(response);
                 // Error 2 marks this path, apart from the null-response path that uses 1.
                 ToastUtil.showError(2);
