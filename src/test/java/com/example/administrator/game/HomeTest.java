@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home (NewHomeActivity with its consent dialog), HomeActivity and the login (issue 8, 1-4). */
+/** The home (NewHomeActivity with its consent dialog), HomeActivity and the login. */
 public class HomeTest extends AppTest {
 
     @Test
